@@ -1,0 +1,18 @@
+package com.lw.internalmarkiting.task;
+
+/**
+ * Passes each total count unchanged to the wrapped downstream as a next value.
+ */
+public final class CountCallbackAdapter implements CountCallback {
+
+    public final m.a.d downstream;
+
+    public CountCallbackAdapter(m.a.d downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void onValue(int totalCount) {
+        downstream.onNext(totalCount);
+    }
+}

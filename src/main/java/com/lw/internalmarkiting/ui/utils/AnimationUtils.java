@@ -1,0 +1,31 @@
+package com.lw.internalmarkiting.ui.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.v;
+
+/**
+ * This class represents the animations to be run on a view.
+ */
+
+public class AnimationUtils {
+
+    /**
+     * Add change bound animation to a view.
+     */
+    public static void addChangeBoundAnimationToParent(View view) {
+        // Any exception, including ClassCastException when the parent is not a ViewGroup, is
+        // printed and no animation runs.
+        try {
+            ViewGroup viewGroup = (ViewGroup) view.getParent();
+            Transition t = new ChangeBounds();
+            t.m0(400);
+            v.a(viewGroup, t);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.lw.internalmarkiting.ui.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import com.google.android.play.core.install.InstallState;
+
+import k.b.b.f.a.a.a;
+import k.b.b.f.a.a.b;
+import k.b.b.f.a.a.c;
+
+/**
+ * Enum class to easily check and request for in app updates.
+ */
+
+public enum UpdateHelper {
+
+    /**
+     * The enum has no constants, so it cannot be instantiated and all state below is static and
+     * shared.
+     */
+    ;
+
+    private static final int REQUEST_UPDATE = 10019;
+    private static b appUpdateManager;
+    private static a appUpdateInfo;
+    private static InstallUpdateImpl listener;
+
+    /**
+     * Check for update. This method check the status of AppInfo
+     * and notifies only if an update is available.
+     */
+    public static void checkForUpdate(Context context, final CheckUpdateListener listener) {
+        // The manager is created only here, so checkForUpdate must run before startUpdate,
+        // registerListener, unregisterListener or completeUpdate.
+        if (appUpdateManager == null) {
+            appUpdateManager = c.a(context);
+        }
+
+        appUpdateManager.b()
+                .b(appUpdateInfo -> {
+                    // 2: update available, 0: flexible update type
+                    if (appUpdateInfo.r() == 2
+                            && appUpdateInfo.n(0)) {
+                        // The lambda parameter hides the static field, hence the qualified name;
+                        // startUpdate uses this stored info.
+                        UpdateHelper.appUpdateInfo = appUpdateInfo;
+                        // Called only when both conditions hold; otherwise the listener is never
+                        // called.
+                        listener.onUpdateFound();
+                    }
+                });
+    }
+
+    /**
+     * Start in app update. If user is in IMMEDIATE mode
+     * the downloading will also start from here.
+     */
+    public static void startUpdate(Activity activity, final TrackListener listener) {
+        try {
+            // 1: immediate update type
+            appUpdateManager.d(appUpdateInfo,
+                    1,
+                    activity,
+                    REQUEST_UPDATE);
+            // Registration happens only if the call above did not throw.
+            registerListener(listener);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Register listener to update.
+     *
+     * @param trackListener Listener to track the updates.
+     */
+    public static void registerListener(final TrackListener trackListener) {
+        // The wrapper is created once; a later TrackListener argument is ignored and the first one
+        // keeps receiving callbacks.
+        if (listener == null) {
+            listener = new InstallUpdateImpl(trackListener);
+        }
+
+        appUpdateManager.c(listener);
+    }
+
+    /**
+     * Unregister listener from update.
+     */
+    public static void unregisterListener() {
+        appUpdateManager.e(listener);
+    }
+
+    /**
+     * Call update complete from the listener to notify.
+     */
+    public static void completeUpdate() {
+        appUpdateManager.a();
+    }
+
+    /**
+     * Interface definition helper class to implement {@link com.google.android.play.core.install.b}
+     */
+    private static class InstallUpdateImpl implements com.google.android.play.core.install.b {
+
+        private TrackListener trackListener;
+
+        InstallUpdateImpl(TrackListener listener) {
+            trackListener = listener;
+        }
+
+        @Override
+        public void onStateUpdate(InstallState state) {
+            // 11: downloaded, 4: installed
+            if (state.d() == 11) {
+                trackListener.onDownloaded();
+            } else if (state.d() == 4) {
+                // Unregisters the static wrapper, but the field stays set, so a later
+                // registerListener reuses it with the original TrackListener.
+                unregisterListener();
+            }
+        }
+    }
+
+    /**
+     * Callback listener to track the app update.
+     */
+    public interface TrackListener {
+        /**
+         * Callback fired on completed download of update.
+         */
+        void onDownloaded();
+    }
+
+    /**
+     * Callback listener to check the update.
+     */
+    public interface CheckUpdateListener {
+        /**
+         * Called once after update has been checked for
+         * and found update.
+         */
+        void onUpdateFound();
+    }
+}

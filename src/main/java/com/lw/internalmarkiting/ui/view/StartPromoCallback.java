@@ -1,0 +1,27 @@
+package com.lw.internalmarkiting.ui.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lw.internalmarkiting.data.model.PromoApp;
+import com.lw.internalmarkiting.task.SingleValueCallback;
+
+/**
+ * Passes a loaded start promo to StartPromoDialog, using the activity captured when loading began.
+ */
+public final class StartPromoCallback implements SingleValueCallback {
+    public final AppCompatActivity activity;
+
+    public StartPromoCallback(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onValue(Object obj) {
+        StartPromoDialog.show(this.activity, (PromoApp) obj);
+    }
+
+    @Override
+    public void onComplete() {
+        SingleValueCallback.super.onComplete();
+    }
+}

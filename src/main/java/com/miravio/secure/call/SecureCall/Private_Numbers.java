@@ -1,0 +1,255 @@
+package com.miravio.secure.call.SecureCall;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gun0912.tedpermission.PermissionBuilder;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.miravio.secure.call.R;
+import com.miravio.secure.call.applocker.utils.AppLockerUtils;
+import com.lw.internalmarkiting.ads.InterstitialHelper;
+
+import java.util.List;
+
+/**
+ * Screen for adding a number to the filter store, either as a whitelist number or a private
+ * number, depending on the "WhiteList" extra.
+ */
+public class Private_Numbers extends AppCompatActivity {
+    @BindView(R.id.btnCancel)
+    Button btnCancel;
+    @BindView(R.id.btnSave)
+    Button btnSave;
+    private ContactItem currentNumber;
+    FilterDatabaseHelper numberStore;
+    @BindView(R.id.error_msg)
+    TextView error_msg;
+    @BindView(R.id.txtName)
+    EditText txtName;
+    @BindView(R.id.txtNunber)
+    EditText txtNumber;
+    boolean whiteList = false;
+
+    /**
+     * Shows the error text when an edit inserts no characters, such as a deletion, and hides it as
+     * soon as characters are typed.
+     */
+    class ErrorHidingWatcher implements TextWatcher {
+        ErrorHidingWatcher() {
+        }
+
+        public void afterTextChanged(Editable editable) {
+        }
+
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            if (i3 == 0) {
+                Private_Numbers.this.error_msg.setVisibility(0);
+            } else {
+                Private_Numbers.this.error_msg.setVisibility(4);
+            }
+        }
+    }
+
+    /**
+     * Contact source chooser. Item 1 opens the device contact picker; any other item clears both
+     * fields.
+     */
+    class ContactSourceListener implements AdapterView.OnItemSelectedListener {
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+
+        ContactSourceListener() {
+        }
+
+        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            final Spinner spinner = (Spinner) adapterView;
+            final int i2 = i;
+            // Item 1 picks the number from the device contacts
+            if (i2 == 1) {
+                Intent intent;
+                // Before API 23, READ_CONTACTS is granted at install, so the picker can open
+                // straight away.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    int checkSelfPermission = Private_Numbers.this.checkSelfPermission(Manifest.permission.READ_CONTACTS);
+                    // Without the permission, TedPermission asks first. The picker opens only on
+                    // grant, and a denial leaves the fields as they are.
+                    if (!(checkSelfPermission == 0 || checkSelfPermission == 0)) {
+                        PermissionBuilder permissionBuilder = TedPermission.with(Private_Numbers.this);
+                        permissionBuilder.setPermissionListener(new PermissionListener() {
+                            public void onPermissionGranted() {
+                                Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                                intent.addFlags(1);
+                                // Request code 7 must match the check in onActivityResult.
+                                Private_Numbers.this.startActivityForResult(intent, 7);
+                            }
+
+                            public void onPermissionDenied(List<String> list) {
+                            }
+                        });
+                        ((TedPermission.Builder) permissionBuilder).setPermissions(Manifest.permission.READ_CONTACTS);
+                        ((TedPermission.Builder) permissionBuilder).check();
+                    } else {
+                        intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                        intent.addFlags(1);
+                        Private_Numbers.this.startActivityForResult(intent, 7);
+                    }
+                } else {
+                    intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                    intent.addFlags(1);
+                    Private_Numbers.this.startActivityForResult(intent, 7);
+                }
+            } else {
+                Private_Numbers.this.txtNumber.setText("");
+                Private_Numbers.this.txtName.setText("");
+            }
+            // Resetting to item 0 lets item 1 be chosen again, because re-selecting the current
+            // item does not fire onItemSelected.
+            spinner.setSelection(0);
+        }
+    }
+
+    /**
+     * Gaining focus hides an error that is still showing.
+     */
+    private void hideErrorOnFocus(View view, boolean z) {
+        if (z && this.error_msg.getVisibility() == 0) {
+            this.error_msg.setVisibility(4);
+        }
+    }
+
+    /**
+     * Cancel and back both go through the interstitial with the same callback.
+     */
+    public void Cancel(View view) {
+        InterstitialHelper.showAd(new PrivateNumbersAdCallback(this));
+    }
+
+    /**
+     * A number is stored only when it is non-empty and not already in the store. It is stored with
+     * spaces removed and trimmed, e.g. " 0300 123 " becomes "0300123".
+     */
+    public void Save(View view) {
+        String obj = this.txtNumber.getText().toString();
+        String str = "";
+        this.currentNumber = new ContactItem(obj.replace(" ", str).trim(), 0, this.txtName.getText().toString(), this.whiteList);
+        if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) || this.txtNumber.getText().toString().length() <= 0) {
+            if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) && this.txtNumber.getText().toString().length() > 0) {
+                this.error_msg.setVisibility(0);
+                if (this.numberStore.isWhitelisted(this.txtNumber.getText().toString())) {
+                    this.error_msg.setText("Contact already added as a isWhiteList contact");
+                } else if (this.whiteList) {
+                    this.error_msg.setText("Contact already added as a private contact");
+                } else {
+                    this.error_msg.setText("Contact already added");
+                }
+                // mutate() keeps the red tint on this field's background instead of on a drawable
+                // state shared with other views.
+                this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
+            } else if (this.txtNumber.getText().toString().length() <= 0) {
+                this.error_msg.setText("Please type Ph_number.");
+                this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
+            }
+        } else {
+            this.numberStore.insertContact(this.currentNumber);
+            InterstitialHelper.showAd(new PrivateNumbersAdCallback(this));
+        }
+        // These listeners clear the error once the user edits or refocuses the number field.
+        this.txtNumber.addTextChangedListener(new ErrorHidingWatcher());
+        this.txtNumber.setOnFocusChangeListener((view1, z) -> hideErrorOnFocus(view1, z));
+    }
+
+    /**
+     * Fills the form from the picked contact, but only for request 7 with RESULT_OK (-1).
+     */
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 7 && i2 == -1) {
+            Uri data = intent.getData();
+            Cursor query = getContentResolver().query(data, null, null, null, null);
+            if (query.moveToFirst()) {
+                String string = query.getString(query.getColumnIndex("display_name"));
+                String string2 = query.getString(query.getColumnIndex("_id"));
+                // has_phone_number is "1" when the contact has at least one phone row.
+                if (Integer.valueOf(query.getString(query.getColumnIndex("has_phone_number"))).intValue() == 1) {
+                    Cursor query2 = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{string2}, null);
+                    // Each phone row overwrites both fields, so the last row returned is the one
+                    // kept. The cursor is placed at the end of the text.
+                    while (query2.moveToNext()) {
+                        String string3 = query2.getString(query2.getColumnIndex("data1"));
+                        this.txtName.setText(string);
+                        this.txtName.setSelection(this.txtName.length());
+                        this.txtNumber.setText(string3);
+                        this.txtNumber.setSelection(this.txtNumber.length());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * super is not called, so the default finish does not happen here.
+     */
+    public void onBackPressed() {
+        InterstitialHelper.showAd(new PrivateNumbersAdCallback(this));
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppLockerUtils.getSecurePrefs(this);
+        setContentView((int) R.layout.private_numbers_add);
+        ButterKnife.bind(this);
+        this.numberStore = new FilterDatabaseHelper(this);
+        // Each button takes half the screen width so the two fill one row, e.g. 1080 px wide gives
+        // 540 px each.
+        int width = getWindowManager().getDefaultDisplay().getWidth() / 2;
+        this.btnCancel.setWidth(width);
+        this.btnSave.setWidth(width);
+        Bundle extras = getIntent().getExtras();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        TextView textView = (TextView) toolbar.findViewById(R.id.tittle_message);
+        String str = "WhiteList";
+        if (extras != null) {
+            // A missing key reads as false, so the screen defaults to private-number mode.
+            this.whiteList = extras.getBoolean(str);
+        }
+        if (this.whiteList) {
+            textView.setText("Add Whitelist Number");
+        } else {
+            textView.setText("Add Private Number");
+        }
+        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        // The item order in planets_array matters, because ContactSourceListener treats index 1 as
+        // the contact picker.
+        ArrayAdapter createFromResource = ArrayAdapter.createFromResource(this, R.array.planets_array, android.R.layout.simple_spinner_item);
+        createFromResource.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        spinner.setAdapter(createFromResource);
+        spinner.setOnItemSelectedListener(new ContactSourceListener());
+    }
+}

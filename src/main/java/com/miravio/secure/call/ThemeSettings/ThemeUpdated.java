@@ -1,0 +1,73 @@
+package com.miravio.secure.call.ThemeSettings;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.miravio.secure.call.activities.DialogActivity;
+import com.miravio.secure.call.activities.WallpaperBaseActivity;
+import com.miravio.secure.call.applocker.utils.AppLockerUtils;
+
+public class ThemeUpdated extends BroadcastReceiver {
+    AppLockerUtils.ThemeHelper prefs;
+    Context context;
+
+    // Moves the matching theme from the available list to the installed list and stores it
+    void activateTheme(String packageName) {
+        for (ThemeResponse.ThemeApplication ap1 : ThemeActivity.availableThemes) {
+            if (ap1.getUrl().contains(packageName)) {
+                ThemeActivity.availableThemes.remove(ap1);
+                ThemeActivity.installedThemes.add(ap1);
+                ThemesDataBase.getInstance(context).getThemeDao().insertApplication(ap1);
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent("Loaded"));
+                break;
+            }
+        }
+    }
+
+    // Moves the matching theme from the installed list back to the available list and deletes it
+    void deactivateTheme(String packageName) {
+        for (ThemeResponse.ThemeApplication ap1 : ThemeActivity.installedThemes) {
+            if (ap1.getUrl().equals(packageName)) {
+                ThemeActivity.installedThemes.remove(ap1);
+                ThemeActivity.availableThemes.add(ap1);
+                ThemesDataBase.getInstance(context).getThemeDao().deleteApplication(ap1);
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent("Loaded"));
+                break;
+            }
+
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        try {
+
+            if (intent.getAction().equals("com.miravio.THEMEUPDATE")) {
+                prefs = AppLockerUtils.getThemePrefs(context, 0);
+                String packageName = intent.getStringExtra("Package");
+                String themeName = intent.getStringExtra("Label");
+                activateTheme(packageName);
+                prefs.putThemeString(AppLockerUtils.currentThemeKey, themeName);
+                prefs.putThemeString(AppLockerUtils.currentThemePackageKey, packageName);
+                WallpaperBaseActivity.loadThemes(context);
+            } else if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED") || intent.getAction().equals("android.intent.action.PACKAGE_INSTALL")) {
+                // The data string has the form "package:<name>"
+                String packageName = intent.getDataString().substring(8);
+
+                if (packageName.startsWith("com.miravio") && packageName.endsWith("secure.call")) activateTheme(packageName);
+            } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+                String packageName = intent.getDataString().substring(8);
+                deactivateTheme(packageName);
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent(DialogActivity.CLOSE_ACTION));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.miravio.secure.call.ThemeSettings;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class ThemesDataBase extends RoomDatabase {
+    private static ThemesDataBase instance;
+    public static ThemesDataBase getInstance(final Context context) {
+        if (instance == null) {
+            RoomDatabase.Builder<ThemesDataBase> builder =
+                    Room.databaseBuilder(context.getApplicationContext(),
+                            ThemesDataBase.class, "ThemesDataBase");
+
+            builder.c();
+
+            builder.e();
+            instance = builder.build();
+        }
+        return instance;
+    }
+    public abstract ThemesDao getThemeDao();
+}

@@ -1,0 +1,30 @@
+package com.miravio.secure.call.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.miravio.secure.call.R;
+
+public class Activity_Confirm_Pattern_ViewBinding implements Unbinder {
+  private Activity_Confirm_Pattern target;
+
+  public Activity_Confirm_Pattern_ViewBinding(Activity_Confirm_Pattern target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no pattern_message view.
+    target.pattern_message = Utils.findRequiredViewAsType(source, R.id.pattern_message, "field 'pattern_message'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Activity_Confirm_Pattern target = this.target;
+    // A second unbind fails here because the target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pattern_message = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.miravio.secure.call.activities;
+
+import com.lw.internalmarkiting.OnAdCloseListener;
+
+/**
+ * Ad-close callback that continues by calling openOtherApplications on the held activity.
+ */
+public final class Main2ThemeListener implements OnAdCloseListener {
+    public final Main2Activity activity;
+
+    public Main2ThemeListener(Main2Activity main2Activity) {
+        this.activity = main2Activity;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        this.activity.openOtherApplications();
+    }
+}

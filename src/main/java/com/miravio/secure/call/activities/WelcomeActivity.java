@@ -1,0 +1,41 @@
+package com.miravio.secure.call.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.miravio.secure.call.R;
+
+public class WelcomeActivity extends AppCompatActivity {
+    private ImageView splashImage;
+
+    private void openUnlockPattern() {
+        Intent intentV = new Intent(this, Activity_unlock_pattern.class);
+        startActivity(intentV);
+        // Finishing drops this screen from the back stack, so Back from the pattern screen does
+        // not return here.
+        finish();
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        splashImage = findViewById(R.id.splash);
+        Glide.with(this).load(R.raw.splash).into(splashImage);
+
+
+
+        // Opens the pattern screen 4000 ms after creation, posted on this thread's looper.
+        new Handler().postDelayed(() -> {
+
+            openUnlockPattern();
+
+        }, 4000);
+
+    }
+}

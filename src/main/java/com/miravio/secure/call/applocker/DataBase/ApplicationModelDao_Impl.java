@@ -1,0 +1,218 @@
+package com.miravio.secure.call.applocker.DataBase;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.miravio.secure.call.applocker.utils.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each write runs in its own transaction. Both reads map every column back into a new AppInfo.
+ */
+public final class ApplicationModelDao_Impl implements ApplicationModelDao {
+    private final RoomDatabase database;
+    private final EntityDeletionOrUpdateAdapter<AppInfo> deletionAdapter;
+    private final EntityInsertionAdapter<AppInfo> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<AppInfo> updateAdapter;
+
+    public ApplicationModelDao_Impl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        // Binding order: id, AppName, AppPackag, IsLocke, Icon. nullif turns uid 0 into NULL, so
+        // SQLite assigns the next id. A uid of 7 is stored as 7 and aborts if that id exists.
+        this.insertionAdapter = new EntityInsertionAdapter<AppInfo>(roomDatabase) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
+                statement.bindLong(1, (long) appInfo2.uid);
+                String str = appInfo2.label;
+                if (str == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, str);
+                }
+                String str2 = appInfo2.packageName;
+                if (str2 == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, str2);
+                }
+                // Stored as 1 or 0.
+                statement.bindLong(4, appInfo2.locked ? 1 : 0);
+                // position is kept in the Icon column and read back from it.
+                statement.bindLong(5, (long) appInfo2.position);
+            }
+
+            @Override
+            public String createQuery() {
+                // OR ABORT: a duplicate id or a duplicate package-and-name pair throws, and
+                // insert() then ends its transaction without marking it successful.
+                return "INSERT OR ABORT INTO `ApplicationModel` (`id`,`AppName`,`AppPackag`,`IsLocke`,`Icon`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(roomDatabase) {
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
+                // Rows are matched by id alone. An id not in the table deletes nothing and raises
+                // no error.
+                statement.bindLong(1, (long) appInfo2.uid);
+            }
+
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `ApplicationModel` WHERE `id` = ?";
+            }
+        };
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(roomDatabase) {
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
+                // uid is bound both as the new id and in the WHERE clause, so an update never
+                // changes a row's id. A missing id updates nothing.
+                statement.bindLong(1, (long) appInfo2.uid);
+                String str = appInfo2.label;
+                if (str == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, str);
+                }
+                String str2 = appInfo2.packageName;
+                if (str2 == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, str2);
+                }
+                statement.bindLong(4, appInfo2.locked ? 1 : 0);
+                statement.bindLong(5, (long) appInfo2.position);
+                statement.bindLong(6, (long) appInfo2.uid);
+            }
+
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `ApplicationModel` SET `id` = ?,`AppName` = ?,`AppPackag` = ?,`IsLocke` = ?,`Icon` = ? WHERE `id` = ?";
+            }
+        };
+    }
+
+    @Override
+    public List<AppInfo> findByPackage(String str) {
+        // A null package binds NULL. In SQL, "= NULL" is never true, so null always yields an
+        // empty list.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ApplicationModel WHERE  AppPackag=?", 1);
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, statement, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.b(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.b(query, "AppName");
+            int columnIndexOrThrow3 = CursorUtil.b(query, "AppPackag");
+            int columnIndexOrThrow4 = CursorUtil.b(query, "IsLocke");
+            int columnIndexOrThrow5 = CursorUtil.b(query, "Icon");
+            // The list is pre-sized to the row count.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                AppInfo appInfo2 = new AppInfo();
+                appInfo2.uid = query.getInt(columnIndexOrThrow);
+                appInfo2.label = query.getString(columnIndexOrThrow2);
+                appInfo2.packageName = query.getString(columnIndexOrThrow3);
+                boolean z = true;
+                // Any non-zero value reads as locked.
+                if (query.getInt(columnIndexOrThrow4) == 0) {
+                    z = false;
+                }
+                appInfo2.locked = z;
+                appInfo2.position = query.getInt(columnIndexOrThrow5);
+                arrayList.add(appInfo2);
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed in finally, even when mapping a row throws.
+            query.close();
+            statement.k();
+        }
+    }
+
+    @Override
+    public void insert(AppInfo appInfo) {
+        // If the adapter throws, setTransactionSuccessful is skipped and endTransaction rolls the
+        // write back.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(appInfo);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(AppInfo appInfo) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(appInfo);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(AppInfo appInfo) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(appInfo);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<AppInfo> getAll() {
+        // No ORDER BY, so row order is whatever SQLite returns.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM ApplicationModel ", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, statement, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.b(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.b(query, "AppName");
+            int columnIndexOrThrow3 = CursorUtil.b(query, "AppPackag");
+            int columnIndexOrThrow4 = CursorUtil.b(query, "IsLocke");
+            int columnIndexOrThrow5 = CursorUtil.b(query, "Icon");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                AppInfo appInfo2 = new AppInfo();
+                appInfo2.uid = query.getInt(columnIndexOrThrow);
+                appInfo2.label = query.getString(columnIndexOrThrow2);
+                appInfo2.packageName = query.getString(columnIndexOrThrow3);
+                boolean z = true;
+                if (query.getInt(columnIndexOrThrow4) == 0) {
+                    z = false;
+                }
+                appInfo2.locked = z;
+                appInfo2.position = query.getInt(columnIndexOrThrow5);
+                arrayList.add(appInfo2);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            statement.k();
+        }
+    }
+}

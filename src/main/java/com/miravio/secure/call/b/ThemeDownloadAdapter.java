@@ -1,0 +1,118 @@
+package com.miravio.secure.call.b;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miravio.secure.call.R;
+import com.miravio.secure.call.ThemeSettings.ThemeActivity;
+import com.miravio.secure.call.ThemeSettings.ThemeResponse;
+import com.miravio.secure.call.activities.DialogActivity;
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the theme list passed to setThemes. Every change to it also updates ThemeActivity's
+ * available counter.
+ */
+public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdapter.ThemeDownloadViewHolder> {
+
+    private ArrayList<ThemeResponse.ThemeApplication> themes = new ArrayList<>();
+    Context context;
+
+    /**
+     * The list starts empty. Items arrive only through setThemes.
+     */
+    public ThemeDownloadAdapter(Context context, ArrayList<ThemeResponse.ThemeApplication> themes) {
+        this.context = context;
+
+        // Built once per adapter. Back press cannot dismiss it.
+        progressDialog = new Dialog(context);
+        progressDialog.setContentView(R.layout.theme_dowanload);
+        progressDialog.setCancelable(false);
+    }
+
+    public void refreshList() {
+        notifyDataSetChanged();
+        ThemeActivity.updateAvailableCounter();
+    }
+
+    class ThemeDownloadViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        RelativeLayout frame;
+        ImageView checkedIcon;
+        TextView titleLabel;
+
+        public ThemeDownloadViewHolder(View view) {
+            super(view);
+            thumbnail = (ImageView) view.findViewById(R.id.image);
+            frame = (RelativeLayout) view.findViewById(R.id.frame);
+            checkedIcon = (ImageView) view.findViewById(R.id.isChecked);
+            // The check mark is hidden when the holder is created and this adapter never shows it.
+            checkedIcon.setVisibility(View.GONE);
+            titleLabel = (TextView) view.findViewById(R.id.label);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ThemeDownloadViewHolder viewHolder, int i) {
+
+        // -1 is RecyclerView.NO_POSITION, so such a bind does nothing.
+        if (i != -1) {
+            ThemeResponse.ThemeApplication theme = themes.get(i);
+            viewHolder.titleLabel.setText(theme.getLabel());
+            t picassoApp = new t.b(context)
+                    .b(new k.c.a.a(context))
+                    .a();
+            x picassoRequest = picassoApp.i(theme.getImage());
+            picassoRequest.f(100, 150);
+            //picasso image request to update the thumb
+            picassoRequest.d(viewHolder.thumbnail);
+
+            // Rows here have no selected state, so every bind makes the frame white.
+            viewHolder.frame.setBackgroundColor(Color.WHITE);
+            viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The theme goes to DialogActivity through a static field, so it must be set
+                    // before start2. False marks the downloadable list.
+                    DialogActivity.theme = theme;
+                    DialogActivity.start2(context, view, false);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public ThemeDownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_preview, viewGroup, false);
+        return new ThemeDownloadViewHolder(itemView);
+    }
+
+    /**
+     * The list is kept by reference. Rows are not redrawn until refreshList is called.
+     */
+    public void setThemes(ArrayList<ThemeResponse.ThemeApplication> items) {
+        themes = items;
+        ThemeActivity.updateAvailableCounter();
+    }
+
+    Dialog progressDialog;
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return themes != null ? themes.size() : 0;
+    }
+}

@@ -1,0 +1,112 @@
+package com.miravio.secure.call.c;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.miravio.secure.call.R;
+import com.miravio.secure.call.ThemeSettings.ApiClient;
+import com.miravio.secure.call.ThemeSettings.ThemeActivity;
+import com.miravio.secure.call.ThemeSettings.ThemeApi;
+import com.miravio.secure.call.ThemeSettings.ThemeResponse;
+import com.miravio.secure.call.ThemeSettings.ThemesDataBase;
+import com.lw.internalmarkiting.ui.Common;
+
+import java.util.List;
+
+import r.d;
+import r.f;
+import r.t;
+
+/**
+ * Rebuilds ThemeActivity's installed and available lists, from the server when online and from the
+ * local database otherwise.
+ */
+public class ThemeLoadTask extends AsyncTask {
+
+    public ThemeLoadTask(Context context) {
+        this.context = context;
+    }
+
+    Context context;
+    private ThemesDataBase themesDataBase;
+
+    private void storeThemes(List<ThemeResponse.ThemeApplication> applications) {
+        // Both lists are cleared first, so each run rebuilds them from scratch.
+        ThemeActivity.installedThemes.clear();
+        ThemeActivity.availableThemes.clear();
+        themesDataBase = ThemesDataBase.getInstance(context);
+        // "Default" is always the first installed entry. Its image holds a drawable resource id as
+        // text, not a URL.
+        ThemeResponse.ThemeApplication theme = new ThemeResponse.ThemeApplication();
+        theme.setLabel("Default");
+        theme.setUrl(context.getPackageName());
+        theme.setImage(String.valueOf(R.drawable.theme_promo));
+        theme.setInstalled(true);
+        ThemeActivity.installedThemes.add(theme);
+        for (ThemeResponse.ThemeApplication themeApplication : applications) {
+            try {
+                // The database keeps installed themes only, keyed by url. A theme is added when
+                // installed and absent and removed once it is no longer installed.
+                themeApplication.setInstalled(Common.isAppInstalled(themeApplication.getUrl()));
+                if (themeApplication.isInstalled()) {
+                    ThemeActivity.installedThemes.add(themeApplication);
+                    if (themesDataBase.getThemeDao().getThemesByUrl(themeApplication.getUrl()).size() <= 0)
+                        themesDataBase.getThemeDao().insertTheme(themeApplication);
+                } else {
+                    if (themesDataBase.getThemeDao().getThemesByUrl(themeApplication.getUrl()).size() > 0) {
+                        themesDataBase.getThemeDao().deleteTheme(themeApplication);
+                    }
+                    ThemeActivity.availableThemes.add(themeApplication);
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        if (Common.isOnline(context)) {
+            ApiClient.getClient().b(ThemeApi.class).getThemes().o0(new f<ThemeResponse>() {
+                @Override
+                public void a(d<ThemeResponse> call, t<ThemeResponse> response) {
+                    try {
+                        // Any exception from the response or storeThemes is swallowed here.
+                        ThemeResponse themeResponse = response.a();
+                        storeThemes(themeResponse.getApplications());
+                    } catch (Exception e) {
+                    }
+                }
+
+                @Override
+                public void b(d<ThemeResponse> call, Throwable t) {
+                    t.printStackTrace();
+                    Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            try {
+                // Offline, only themes stored by earlier runs can be listed.
+                if (themesDataBase == null)
+                    themesDataBase = ThemesDataBase.getInstance(context);
+                List<ThemeResponse.ThemeApplication> applicationList = themesDataBase.getThemeDao().getAllThemes();
+                storeThemes(applicationList);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // This runs before doInBackground, so receivers of "Loaded" cannot rely on this task's
+        // themes being in the lists yet.
+        Intent intent = new Intent("Loaded");
+        j.p.a.a.b(context).d(intent);
+    }
+}
