@@ -43,12 +43,7 @@ public final class ActivityExitBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -102,17 +102,18 @@ public abstract class ActivityHotAppsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHotAppsBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the three-argument form with a null parent and no attach.
-    return inflate(inflater, e.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityHotAppsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The overloads that take a component are deprecated; the others pass e.d() as the component.
+   * The overloads that take a component are deprecated; the others pass
+   * DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   @Deprecated
@@ -129,7 +130,7 @@ public abstract class ActivityHotAppsBinding extends ViewDataBinding {
   }
 
   public static ActivityHotAppsBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

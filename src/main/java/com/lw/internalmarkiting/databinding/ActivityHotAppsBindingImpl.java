@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
@@ -16,7 +16,7 @@ import com.lw.internalmarkiting.ui.adapters.PromoAppsAdapter;
 public class ActivityHotAppsBindingImpl extends ActivityHotAppsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +37,10 @@ public class ActivityHotAppsBindingImpl extends ActivityHotAppsBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ActivityHotAppsBindingImpl(@NonNull d bindingComponent, @NonNull View root) {
+    public ActivityHotAppsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityHotAppsBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private ActivityHotAppsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 import com.lw.internalmarkiting.data.model.PromoApp;
@@ -111,17 +111,18 @@ public abstract class ActivityInterstitialBinding extends ViewDataBinding {
   @NonNull
   public static ActivityInterstitialBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the three-argument form with a null parent and no attach.
-    return inflate(inflater, e.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityInterstitialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The overloads that take a component are deprecated; the others pass e.d() as the component.
+   * The overloads that take a component are deprecated; the others pass
+   * DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   @Deprecated
@@ -138,7 +139,7 @@ public abstract class ActivityInterstitialBinding extends ViewDataBinding {
   }
 
   public static ActivityInterstitialBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

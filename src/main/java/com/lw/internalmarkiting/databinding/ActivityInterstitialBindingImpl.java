@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
@@ -18,7 +18,7 @@ import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
 public class ActivityInterstitialBindingImpl extends ActivityInterstitialBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,10 +43,10 @@ public class ActivityInterstitialBindingImpl extends ActivityInterstitialBinding
     @Nullable
     private final android.view.View.OnClickListener mCallback11;
 
-    public ActivityInterstitialBindingImpl(@NonNull d bindingComponent, @NonNull View root) {
+    public ActivityInterstitialBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityInterstitialBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private ActivityInterstitialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[10]
@@ -177,9 +177,9 @@ public class ActivityInterstitialBindingImpl extends ActivityInterstitialBinding
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.lw.internalmarkiting.ui.utils.BindingAdapters.setIcon(this.ivIcon, promoAppImageUrl);
-            androidx.databinding.l.b.b(this.tvAccountName, promoAppAccountName);
-            androidx.databinding.l.b.b(this.tvDes, promoAppAppDescription);
-            androidx.databinding.l.b.b(this.tvTitle, promoAppAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountName, promoAppAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDes, promoAppAppDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, promoAppAppName);
         }
     }
     // callback impls

@@ -63,12 +63,7 @@ public final class AdMediumBinding  {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public UnifiedNativeAdView getRoot_2() {
+  public UnifiedNativeAdView getRoot() {
     return rootView;
   }
 

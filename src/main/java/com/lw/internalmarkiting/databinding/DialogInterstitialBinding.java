@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 import com.lw.internalmarkiting.data.model.PromoApp;
@@ -102,13 +102,13 @@ public abstract class DialogInterstitialBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogInterstitialBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogInterstitialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class DialogInterstitialBinding extends ViewDataBinding {
   }
 
   public static DialogInterstitialBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

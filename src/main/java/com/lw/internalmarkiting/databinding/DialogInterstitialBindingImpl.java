@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.l.b;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
@@ -20,7 +20,7 @@ import com.lw.internalmarkiting.generated.callback.OnClickListener;
 public class DialogInterstitialBindingImpl extends DialogInterstitialBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -42,11 +42,11 @@ public class DialogInterstitialBindingImpl extends DialogInterstitialBinding imp
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
 
-    public DialogInterstitialBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public DialogInterstitialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the size of the bindings array, covering slots 0 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private DialogInterstitialBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private DialogInterstitialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example glBottom is
         // slot 9 and glEnd slot 11. The 0 local fields matches onFieldChange never reacting.
         super(bindingComponent, root, 0
@@ -176,11 +176,11 @@ public class DialogInterstitialBindingImpl extends DialogInterstitialBinding imp
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.l.a.a(this.ivFeature, promoAppFeatureUrl);
-            androidx.databinding.l.a.a(this.ivIcon, promoAppImageUrl);
-            b.b(this.tvAccountName, promoAppAccountName);
-            b.b(this.tvDes, promoAppAppDescription);
-            b.b(this.tvTitle, promoAppAppName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.ivFeature, promoAppFeatureUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.ivIcon, promoAppImageUrl);
+            TextViewBindingAdapter.setText(this.tvAccountName, promoAppAccountName);
+            TextViewBindingAdapter.setText(this.tvDes, promoAppAppDescription);
+            TextViewBindingAdapter.setText(this.tvTitle, promoAppAppName);
         }
     }
     /**

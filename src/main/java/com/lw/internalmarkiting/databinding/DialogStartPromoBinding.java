@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 import com.lw.internalmarkiting.data.model.PromoApp;
@@ -97,13 +97,13 @@ public abstract class DialogStartPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogStartPromoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogStartPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class DialogStartPromoBinding extends ViewDataBinding {
   }
 
   public static DialogStartPromoBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

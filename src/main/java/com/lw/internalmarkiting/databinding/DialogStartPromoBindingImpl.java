@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.l.b;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
@@ -20,7 +20,7 @@ import com.lw.internalmarkiting.generated.callback.OnClickListener;
 public class DialogStartPromoBindingImpl extends DialogStartPromoBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -38,11 +38,11 @@ public class DialogStartPromoBindingImpl extends DialogStartPromoBinding impleme
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public DialogStartPromoBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public DialogStartPromoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the size of the bindings array, covering slots 0 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private DialogStartPromoBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private DialogStartPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example cancel is slot 10 and
         // mainLayout slot 0, the root.
         super(bindingComponent, root, 0
@@ -155,10 +155,10 @@ public class DialogStartPromoBindingImpl extends DialogStartPromoBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.b(this.discription, startPromoAppDescription);
+            TextViewBindingAdapter.setText(this.discription, startPromoAppDescription);
             com.lw.internalmarkiting.ui.utils.BindingAdapters.setIcon(this.icon, startPromoImageUrl);
-            b.b(this.title, startPromoAppName);
-            b.b(this.tvAccountName, startPromoAccountName);
+            TextViewBindingAdapter.setText(this.title, startPromoAppName);
+            TextViewBindingAdapter.setText(this.tvAccountName, startPromoAccountName);
         }
         // Listeners are attached only on a full rebind, never on a model change alone.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 import com.lw.internalmarkiting.ui.view.AnimatingAdView;
@@ -51,14 +51,14 @@ public abstract class ExitPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static ExitPromoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ExitPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Parent supplies layout params. The root is attached to it only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ExitPromoBinding extends ViewDataBinding {
   }
 
   public static ExitPromoBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

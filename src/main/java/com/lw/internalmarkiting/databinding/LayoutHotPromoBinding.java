@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 
@@ -55,8 +55,9 @@ public abstract class LayoutHotPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutHotPromoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses e.d() as the component. The deprecated overloads let callers pass one explicitly.
-    return inflate(inflater, e.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads let
+    // callers pass one explicitly.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +72,7 @@ public abstract class LayoutHotPromoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutHotPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,7 +85,7 @@ public abstract class LayoutHotPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutHotPromoBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
 
 public class LayoutHotPromoBindingImpl extends LayoutHotPromoBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -20,10 +20,10 @@ public class LayoutHotPromoBindingImpl extends LayoutHotPromoBinding {
         sViewsWithIds.put(R.id.tvHotApps, 2);
     }
 
-    public LayoutHotPromoBindingImpl(d bindingComponent, View root) {
+    public LayoutHotPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutHotPromoBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private LayoutHotPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -97,7 +97,7 @@ public class LayoutHotPromoBindingImpl extends LayoutHotPromoBinding {
                 javaLangStringTvCountAndroidStringValueOfPromoCount = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(promoCount));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.l.b.b(this.tvCount, javaLangStringTvCountAndroidStringValueOfPromoCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, javaLangStringTvCountAndroidStringValueOfPromoCount);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.lw.internalmarkiting.R;
 import com.lw.internalmarkiting.data.model.PromoApp;
@@ -114,8 +114,9 @@ public abstract class LayoutInternalPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutInternalPromoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses e.d() as the component. The deprecated overloads take one explicitly.
-    return inflate(inflater, e.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads take
+    // one explicitly.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -130,7 +131,7 @@ public abstract class LayoutInternalPromoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutInternalPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -143,7 +144,7 @@ public abstract class LayoutInternalPromoBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutInternalPromoBinding bind(@NonNull View view) {
-    return bind(view, e.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.R;
@@ -16,7 +16,7 @@ import com.lw.internalmarkiting.R;
  */
 public class LayoutInternalPromoBindingImpl extends LayoutInternalPromoBinding implements com.lw.internalmarkiting.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -34,10 +34,10 @@ public class LayoutInternalPromoBindingImpl extends LayoutInternalPromoBinding i
     private final View.OnClickListener mCallback7;
     private final View.OnClickListener mCallback6;
 
-    public LayoutInternalPromoBindingImpl(d bindingComponent, View root) {
+    public LayoutInternalPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LayoutInternalPromoBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private LayoutInternalPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its slot. For example, ivClick is slot 6, tvAccountName slot 5 and
         // ivClose slot 12.
         super(bindingComponent, root, 0
@@ -161,11 +161,11 @@ public class LayoutInternalPromoBindingImpl extends LayoutInternalPromoBinding i
             this.tvAccountName.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.l.a.a(this.ivFeature, promoAppFeatureUrl);
-            androidx.databinding.l.a.a(this.ivIcon, promoAppImageUrl);
-            androidx.databinding.l.b.b(this.tvAccountName, promoAppAccountName);
-            androidx.databinding.l.b.b(this.tvDes, promoAppAppDescription);
-            androidx.databinding.l.b.b(this.tvTitle, promoAppAppName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.ivFeature, promoAppFeatureUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.ivIcon, promoAppImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountName, promoAppAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDes, promoAppAppDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, promoAppAppName);
         }
     }
     @Override

@@ -5,9 +5,9 @@ package com.lw.internalmarkiting.task;
  */
 public final class CountCallbackAdapter implements CountCallback {
 
-    public final m.a.d downstream;
+    public final io.reactivex.ObservableEmitter downstream;
 
-    public CountCallbackAdapter(m.a.d downstream) {
+    public CountCallbackAdapter(io.reactivex.ObservableEmitter downstream) {
         this.downstream = downstream;
     }
 

@@ -2,7 +2,7 @@ package com.lw.internalmarkiting.task;
 
 import com.lw.internalmarkiting.data.model.PromoApp;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Implementers receive promo apps one at a time through onNext and only need to override
@@ -13,6 +13,6 @@ public interface PromoDownloadCallback {
     void onNext(PromoApp app);
 
     default void onComplete() {
-        a.a("This is default");
+        Timber.d("This is default");
     }
 }

@@ -1,6 +1,6 @@
 package com.lw.internalmarkiting.task;
 
-import s.a.a;
+import timber.log.Timber;
 
 public interface SingleValueCallback<T> {
     void onValue(T value);
@@ -8,6 +8,6 @@ public interface SingleValueCallback<T> {
      * Default end hook, which only logs; override it only when completion matters.
      */
     default void onComplete(){
-        a.a("This is default");
+        Timber.d("This is default");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AppDataBase extends RoomDatabase {
 
@@ -19,8 +20,8 @@ public abstract class AppDataBase extends RoomDatabase {
   static AppDataBase getDatabase(Context context) {
     final RoomDatabase.Builder<AppDataBase> builder =
         Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, DB_NAME);
-    builder.e();
-    return builder.d();
+    builder.fallbackToDestructiveMigration();
+    return builder.build();
   }
 
   /**
@@ -28,8 +29,8 @@ public abstract class AppDataBase extends RoomDatabase {
    */
   private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
     @Override
-    public void migrate(j.s.a.b database) {
-      database.v(
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL(
           "CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
     }
   };
@@ -40,9 +41,9 @@ public abstract class AppDataBase extends RoomDatabase {
    */
   private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
     @Override
-    public void migrate(j.s.a.b database) {
-      database.v("ALTER TABLE `PromoApp` ADD COLUMN 'accountName' TEXT NOT NULL DEFAULT ''");
-      database.v("DROP TABLE `HotApp`");
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE `PromoApp` ADD COLUMN 'accountName' TEXT NOT NULL DEFAULT ''");
+      database.execSQL("DROP TABLE `HotApp`");
     }
   };
 }

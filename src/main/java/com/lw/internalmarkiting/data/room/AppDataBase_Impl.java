@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,65 +17,65 @@ public final class AppDataBase_Impl extends AppDataBase {
   private volatile PromoAppDao _promoAppDao;
 
   @Override
-  protected j.s.a.c createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback =
         new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
           @Override
-          public void createAllTables(j.s.a.b _db) {
+          public void createAllTables(SupportSQLiteDatabase _db) {
             // Column list, nullability and the (packageName, type) key must match _columnsPromoApp
             // exactly, or validation fails on open.
-            _db.v("CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `accountName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
-            _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `accountName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Room compares this stored identity hash on open to detect a schema change made
             // without a version bump.
-            _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1fcc36e4182b88dd84497e91f054b7fc')");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1fcc36e4182b88dd84497e91f054b7fc')");
           }
 
           @Override
-          public void dropAllTables(j.s.a.b _db) {
-            _db.v("DROP TABLE IF EXISTS `PromoApp`");
+          public void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `PromoApp`");
             // Registered callbacks run only after the table is gone.
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).b(_db);
+                mCallbacks.get(_i).onDestructiveMigration(_db);
               }
             }
           }
 
           @Override
-          protected void onCreate(j.s.a.b _db) {
+          protected void onCreate(SupportSQLiteDatabase _db) {
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).a(_db);
+                mCallbacks.get(_i).onCreate(_db);
               }
             }
           }
 
           @Override
-          public void onOpen(j.s.a.b _db) {
+          public void onOpen(SupportSQLiteDatabase _db) {
             // The database is stored and the invalidation tracker is initialized before callbacks
             // run, so callbacks see a ready database.
             mDatabase = _db;
             internalInitInvalidationTracker(_db);
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).c(_db);
+                mCallbacks.get(_i).onOpen(_db);
               }
             }
           }
 
           @Override
-          public void onPreMigrate(j.s.a.b _db) {
+          public void onPreMigrate(SupportSQLiteDatabase _db) {
             // Room removes its FTS sync triggers before any migration runs.
             DBUtil.dropFtsSyncTriggers(_db);
           }
 
           @Override
-          public void onPostMigrate(j.s.a.b _db) {
+          public void onPostMigrate(SupportSQLiteDatabase _db) {
           }
 
           @Override
-          protected RoomOpenHelper.ValidationResult onValidateSchema(j.s.a.b _db) {
+          protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // The fourth argument is the primary-key position: packageName 1, type 2, others 0.
             // Any difference in type, nullability or key order makes validation fail. For example,
             // a table without accountName fails, and both layouts appear in the message.
@@ -98,11 +100,11 @@ public final class AppDataBase_Impl extends AppDataBase {
             return new RoomOpenHelper.ValidationResult(true, null);
           }
         }, "1fcc36e4182b88dd84497e91f054b7fc", "13642708ea2c08911458c7f0b6c9f6da");
-    final j.s.a.c.b.a _sqliteConfigBuilder = j.s.a.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final j.s.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -117,18 +119,18 @@ public final class AppDataBase_Impl extends AppDataBase {
   public void clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread();
-    final j.s.a.b _db = super.getOpenHelper().r0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.v("DELETE FROM `PromoApp`");
+      _db.execSQL("DELETE FROM `PromoApp`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // These run in finally, after the transaction has ended, so the checkpoint also runs when
       // the delete throws.
-      _db.t0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Q()) {
-        _db.v("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import com.lw.internalmarkiting.data.model.PromoApp;
 
-import j.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,45 +44,45 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       }
 
       @Override
-      public void bind(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         // packageName, accountName and type are NOT NULL columns. A null here makes the statement
         // fail with a constraint error instead of storing a row.
         if (value.getPackageName() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getPackageName());
+          stmt.bindString(1, value.getPackageName());
         }
         if (value.getAccountName() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAccountName());
+          stmt.bindString(2, value.getAccountName());
         }
         if (value.getType() == null) {
-          stmt.F(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         // adId is a primitive int, so it is always bound and never null.
-        stmt.f0(4, value.getAdId());
+        stmt.bindLong(4, value.getAdId());
         if (value.getAppName() == null) {
-          stmt.F(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getAppName());
+          stmt.bindString(5, value.getAppName());
         }
         if (value.getAppDescription() == null) {
-          stmt.F(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getAppDescription());
+          stmt.bindString(6, value.getAppDescription());
         }
         if (value.getImageUrl() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getImageUrl());
+          stmt.bindString(7, value.getImageUrl());
         }
         if (value.getFeatureUrl() == null) {
-          stmt.F(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getFeatureUrl());
+          stmt.bindString(8, value.getFeatureUrl());
         }
       }
     };
@@ -94,16 +94,16 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       }
 
       @Override
-      public void bind(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         if (value.getPackageName() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getPackageName());
+          stmt.bindString(1, value.getPackageName());
         }
         if (value.getType() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
       }
     };
@@ -117,52 +117,52 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       }
 
       @Override
-      public void bind(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         if (value.getPackageName() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getPackageName());
+          stmt.bindString(1, value.getPackageName());
         }
         if (value.getAccountName() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAccountName());
+          stmt.bindString(2, value.getAccountName());
         }
         if (value.getType() == null) {
-          stmt.F(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
-        stmt.f0(4, value.getAdId());
+        stmt.bindLong(4, value.getAdId());
         if (value.getAppName() == null) {
-          stmt.F(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getAppName());
+          stmt.bindString(5, value.getAppName());
         }
         if (value.getAppDescription() == null) {
-          stmt.F(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getAppDescription());
+          stmt.bindString(6, value.getAppDescription());
         }
         if (value.getImageUrl() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getImageUrl());
+          stmt.bindString(7, value.getImageUrl());
         }
         if (value.getFeatureUrl() == null) {
-          stmt.F(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getFeatureUrl());
+          stmt.bindString(8, value.getFeatureUrl());
         }
         if (value.getPackageName() == null) {
-          stmt.F(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getPackageName());
+          stmt.bindString(9, value.getPackageName());
         }
         if (value.getType() == null) {
-          stmt.F(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, value.getType());
+          stmt.bindString(10, value.getType());
         }
       }
     };
@@ -196,15 +196,15 @@ public final class PromoAppDao_Impl implements PromoAppDao {
     __db.assertNotSuspendingTransaction();
     // Bound before the transaction begins, and released only after endTransaction, even when
     // execution throws.
-    final f _stmt = __preparedStmtOfClearApps.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearApps.acquire();
     if (type == null) {
-      _stmt.F(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.w(1, type);
+      _stmt.bindString(1, type);
     }
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -228,23 +228,23 @@ public final class PromoAppDao_Impl implements PromoAppDao {
   public List<PromoApp> getAllPromo(final String type) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PromoApp WHERE type= ?", 1);
     if (type == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w(1, type);
+      _statement.bindString(1, type);
     }
     __db.assertNotSuspendingTransaction();
     // The cursor and the pooled query are released in finally, even if mapping a row throws.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-      final int _cursorIndexOfAccountName = CursorUtil.b(_cursor, "accountName");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfAdId = CursorUtil.b(_cursor, "adId");
-      final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-      final int _cursorIndexOfAppDescription = CursorUtil.b(_cursor, "appDescription");
-      final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-      final int _cursorIndexOfFeatureUrl = CursorUtil.b(_cursor, "featureUrl");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+      final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "appDescription");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfFeatureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "featureUrl");
       // Sized to the row count. No matching rows gives an empty list, never null.
       final List<PromoApp> _result = new ArrayList<PromoApp>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -279,7 +279,7 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -300,7 +300,7 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -309,9 +309,9 @@ public final class PromoAppDao_Impl implements PromoAppDao {
     // Counts all rows of this type, including apps that are already installed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(packageName) FROM PromoApp WHERE type= ?", 1);
     if (type == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w(1, type);
+      _statement.bindString(1, type);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -325,7 +325,7 @@ public final class PromoAppDao_Impl implements PromoAppDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

@@ -9,7 +9,7 @@ import com.lw.internalmarkiting.task.PromoCallback;
 
 import java.util.List;
 
-import s.a.a;
+import timber.log.Timber;
 
 public class RepositoryImpl implements Repository {
   private final AppDataBase dataBase;
@@ -30,7 +30,7 @@ public class RepositoryImpl implements Repository {
 
   @Override
   public void addPromoApp(PromoApp promoApp) {
-    a.a("Saving : %s", promoApp);
+    Timber.d("Saving : %s", promoApp);
     dataBase.promoAppDao().addPromo(promoApp);
   }
 

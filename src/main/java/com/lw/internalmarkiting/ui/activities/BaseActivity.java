@@ -38,8 +38,8 @@ public abstract class BaseActivity<DataBinding extends ViewDataBinding> extends 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class BindingActivity<DataBinding extends ViewDataBinding> exten
     @Override
     protected void showToast(String message) {
         // Messages are only logged here; no toast is shown.
-        s.a.a.a(message);
+        timber.log.Timber.d(message);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class ContextualActivity extends k.e.a.a {
+public abstract class ContextualActivity extends AppCompatActivity {
 
     /**
      * Both fields refer to this activity, so subclasses can pass it where a context is needed.

@@ -44,8 +44,8 @@ public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         PromoAppsAdapter adapter = new PromoAppsAdapter();
@@ -63,7 +63,7 @@ public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
             @Override
             public void onValue(PromoApp value) {
-                s.a.a.a("Promo Apps : %s", value);
+                timber.log.Timber.d("Promo Apps : %s", value);
 
                 if (value.isAppNotInstalled())
                     adapter.addPromoApp(value);

@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Subclasses supply the layout and get the inflated binding in the protected binding field.
@@ -21,7 +22,7 @@ public abstract class BindingFragment<Binding extends ViewDataBinding> extends F
                              Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = androidx.databinding.e.e(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return binding.getRoot();
     }
 
@@ -39,7 +40,7 @@ public abstract class BindingFragment<Binding extends ViewDataBinding> extends F
     /**
      * Returns this fragment; subclasses may override to return another owner.
      */
-    protected a0 getViewModelStoreOwner() {
+    protected ViewModelStoreOwner getViewModelStoreOwner() {
         return this;
     }
 }

@@ -26,14 +26,14 @@ public class Analytics {
         Bundle bundle = new Bundle();
         // The app name is the bundle key and the package is its value.
         bundle.putString(appName, appPackage);
-        analytics.a(PROMO_CLICK, bundle);
+        analytics.logEvent(PROMO_CLICK, bundle);
     }
 
     public static void logReferrerEvent(String packageName, String campaign) {
         Bundle bundle = new Bundle();
         bundle.putString(CAMPAIGN, campaign);
         bundle.putString(PACKAGE_NAME, packageName);
-        analytics.a("internalmarketing", bundle);
+        analytics.logEvent("internalmarketing", bundle);
     }
 
     /**
@@ -43,6 +43,6 @@ public class Analytics {
         Bundle bundle = new Bundle();
         bundle.putString(eventName, eventType);
 
-        analytics.a(screenName, bundle);
+        analytics.logEvent(screenName, bundle);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
-import androidx.transition.v;
+import androidx.transition.TransitionManager;
 
 /**
  * This class represents the animations to be run on a view.
@@ -22,8 +22,8 @@ public class AnimationUtils {
         try {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             Transition t = new ChangeBounds();
-            t.m0(400);
-            v.a(viewGroup, t);
+            t.setDuration(400);
+            TransitionManager.beginDelayedTransition(viewGroup, t);
         } catch (Exception e) {
             e.printStackTrace();
         }

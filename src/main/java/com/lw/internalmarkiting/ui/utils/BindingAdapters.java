@@ -2,7 +2,7 @@ package com.lw.internalmarkiting.ui.utils;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.lw.internalmarkiting.AdsApp;
 
 /**
@@ -13,6 +13,6 @@ public class BindingAdapters {
    * Uses the application context from AdsApp, not the ImageView's own context.
    */
   public static void setIcon(ImageView imageView, String iconUrl) {
-    b.t(AdsApp.getContext()).q(iconUrl).D0(imageView);
+    Glide.with(AdsApp.getContext()).load(iconUrl).into(imageView);
   }
 }

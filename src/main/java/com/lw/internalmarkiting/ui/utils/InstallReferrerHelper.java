@@ -3,8 +3,9 @@ package com.lw.internalmarkiting.ui.utils;
 import android.content.Context;
 import android.os.RemoteException;
 
-import k.a.a.a.c;
-import k.d.a.a.a;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Single time operation class to get the referrer url
@@ -16,21 +17,21 @@ public class InstallReferrerHelper {
 
     public static void logInstallReferrer(Context context) {
         // Returns at once once KEY_LOGGED is true, so the referrer is handled at most one time.
-        if (a.b(KEY_LOGGED, false)) return;
+        if (Prefs.getBoolean(KEY_LOGGED, false)) return;
 
-        final k.a.a.a.a referrerClient =
-                k.a.a.a.a.b(context).a();
+        final InstallReferrerClient referrerClient =
+                InstallReferrerClient.newBuilder(context).build();
 
-        referrerClient.c(new c() {
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // KEY_LOGGED is set to true before responseCode is checked, so a setup result
                 // other than 0 also stops later attempts.
-                a.e(KEY_LOGGED, true);
+                Prefs.putBoolean(KEY_LOGGED, true);
                 if (responseCode == 0) {
                     try {
                         String response =
-                                referrerClient.a().a();
+                                referrerClient.getInstallReferrer().getInstallReferrer();
                         if (response.contains("internalmarketing")) {
                             String IDENTIFIER = "%3D";
                             // Keeps only the text after the last "%3D"; for example "a%3Db%3Dc"

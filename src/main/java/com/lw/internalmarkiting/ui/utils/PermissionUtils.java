@@ -9,12 +9,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
-import androidx.core.app.a;
-import androidx.core.app.k_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.lw.internalmarkiting.AdsApp;
 
-import j.h.d.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * This class represents all the permissions of the app.
@@ -42,7 +42,7 @@ public class PermissionUtils {
      * @return {@code true} if {@link Manifest.permission#CAMERA} permission is granted, otherwise {@code false}
      */
     public static boolean hasCameraPermission() {
-        return b.a(AdsApp.getContext(),
+        return ContextCompat.checkSelfPermission(AdsApp.getContext(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -52,7 +52,7 @@ public class PermissionUtils {
      * @return {@code true} if {@link Manifest.permission#WRITE_EXTERNAL_STORAGE} is granted, otherwise false.
      */
     public static boolean hasStoragePermission() {
-        return b.a(AdsApp.getContext(),
+        return ContextCompat.checkSelfPermission(AdsApp.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -62,7 +62,7 @@ public class PermissionUtils {
      * @return {@code true} if {@link Manifest.permission#READ_CONTACTS} is granted, otherwise false.
      */
     public static boolean hasReadContactsPermission() {
-        return b.a(AdsApp.getContext(),
+        return ContextCompat.checkSelfPermission(AdsApp.getContext(),
                 Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -72,7 +72,7 @@ public class PermissionUtils {
      * @param activity Activity which requests the permission.
      */
     public static void showStoragePermission(Activity activity) {
-        a.n(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 REQUEST_WRITE_EXTERNAL_STORAGE);
     }
@@ -83,7 +83,7 @@ public class PermissionUtils {
      * @param activity Activity which requests the permission.
      */
     public static void showCameraPermission(Activity activity) {
-        a.n(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.CAMERA},
                 REQUEST_CAMERA);
     }
@@ -94,7 +94,7 @@ public class PermissionUtils {
      * @param activity Activity which requests the permission.
      */
     public static void showReadContactsPermission(Activity activity) {
-        a.n(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.READ_CONTACTS},
                 REQUEST_READ_CONTACTS);
     }
@@ -117,7 +117,7 @@ public class PermissionUtils {
      * @return {@code true} if notification is granted, otherwise false.
      */
     public static boolean hasNotificationAccess(Context context) {
-        return k_2.c(context)
+        return NotificationManagerCompat.getEnabledListenerPackages(context)
                 .contains(context.getPackageName());
     }
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.IntentSender;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import k.b.b.f.a.a.a;
-import k.b.b.f.a.a.b;
-import k.b.b.f.a.a.c;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Enum class to easily check and request for in app updates.
@@ -23,8 +24,8 @@ public enum UpdateHelper {
     ;
 
     private static final int REQUEST_UPDATE = 10019;
-    private static b appUpdateManager;
-    private static a appUpdateInfo;
+    private static AppUpdateManager appUpdateManager;
+    private static AppUpdateInfo appUpdateInfo;
     private static InstallUpdateImpl listener;
 
     /**
@@ -35,14 +36,14 @@ public enum UpdateHelper {
         // The manager is created only here, so checkForUpdate must run before startUpdate,
         // registerListener, unregisterListener or completeUpdate.
         if (appUpdateManager == null) {
-            appUpdateManager = c.a(context);
+            appUpdateManager = AppUpdateManagerFactory.create(context);
         }
 
-        appUpdateManager.b()
-                .b(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(appUpdateInfo -> {
                     // 2: update available, 0: flexible update type
-                    if (appUpdateInfo.r() == 2
-                            && appUpdateInfo.n(0)) {
+                    if (appUpdateInfo.updateAvailability() == 2
+                            && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         // The lambda parameter hides the static field, hence the qualified name;
                         // startUpdate uses this stored info.
                         UpdateHelper.appUpdateInfo = appUpdateInfo;
@@ -60,7 +61,7 @@ public enum UpdateHelper {
     public static void startUpdate(Activity activity, final TrackListener listener) {
         try {
             // 1: immediate update type
-            appUpdateManager.d(appUpdateInfo,
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                     1,
                     activity,
                     REQUEST_UPDATE);
@@ -83,27 +84,27 @@ public enum UpdateHelper {
             listener = new InstallUpdateImpl(trackListener);
         }
 
-        appUpdateManager.c(listener);
+        appUpdateManager.registerListener(listener);
     }
 
     /**
      * Unregister listener from update.
      */
     public static void unregisterListener() {
-        appUpdateManager.e(listener);
+        appUpdateManager.unregisterListener(listener);
     }
 
     /**
      * Call update complete from the listener to notify.
      */
     public static void completeUpdate() {
-        appUpdateManager.a();
+        appUpdateManager.completeUpdate();
     }
 
     /**
-     * Interface definition helper class to implement {@link com.google.android.play.core.install.b}
+     * Interface definition helper class to implement {@link InstallStateUpdatedListener}
      */
-    private static class InstallUpdateImpl implements com.google.android.play.core.install.b {
+    private static class InstallUpdateImpl implements InstallStateUpdatedListener {
 
         private TrackListener trackListener;
 
@@ -114,9 +115,9 @@ public enum UpdateHelper {
         @Override
         public void onStateUpdate(InstallState state) {
             // 11: downloaded, 4: installed
-            if (state.d() == 11) {
+            if (state.installStatus() == 11) {
                 trackListener.onDownloaded();
-            } else if (state.d() == 4) {
+            } else if (state.installStatus() == 4) {
                 // Unregisters the static wrapper, but the field stays set, so a later
                 // registerListener reuses it with the original TrackListener.
                 unregisterListener();

@@ -22,8 +22,9 @@ import com.lw.internalmarkiting.data.model.PromoApp;
 import com.lw.internalmarkiting.databinding.DialogStartPromoBinding;
 import com.lw.internalmarkiting.task.AdsTask;
 import com.lw.internalmarkiting.ui.Common;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * A single observer instance and a single dialog are shared through static fields. Destroying any
@@ -58,7 +59,7 @@ public class StartPromoDialog implements LifecycleObserver {
      */
     static void show(Context context, PromoApp startPromo) {
         if (Common.isAppInstalled(startPromo.getPackageName())) {
-            a.a("App is already installed");
+            Timber.d("App is already installed");
             return;
         }
 
@@ -106,11 +107,11 @@ public class StartPromoDialog implements LifecycleObserver {
     }
 
     public static void show(AppCompatActivity activity) {
-        if (!AdsApp.enableAds || !k.d.a.a.a.b(KEY_SHOW_PROMO, true)) {
+        if (!AdsApp.enableAds || !Prefs.getBoolean(KEY_SHOW_PROMO, true)) {
             return;
         }
 
-        k.d.a.a.a.e(KEY_SHOW_PROMO, false);
+        Prefs.putBoolean(KEY_SHOW_PROMO, false);
 
         activity.getLifecycle().addObserver(StartPromoDialog.getInstance());
 

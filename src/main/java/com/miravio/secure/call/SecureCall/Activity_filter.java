@@ -121,9 +121,9 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         emptyView.setVisibility(loadContacts().size() > 0 ? View.INVISIBLE : View.VISIBLE);
-        recyclerView.k(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A plain tap changes the selection only while selection mode is on; otherwise it

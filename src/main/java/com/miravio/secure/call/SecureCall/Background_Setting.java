@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.d;
-import com.flask.colorpicker.j.a;
-import com.flask.colorpicker.j.b;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.ThemeSettings.ThemeActivity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
@@ -48,7 +48,7 @@ public class Background_Setting extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     private void launchThemeActivity() {
         startActivity(new Intent(this, ThemeActivity.class));
@@ -128,23 +128,23 @@ public class Background_Setting extends AppCompatActivity {
             }
         }
         try {
-            b.q(this).o("Choose color").h(this.selectedColor).p(ColorPickerView.c.FLOWER).d(12).m(new d() {
-                public void a(int selectedColor) {
+            ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
+                public void onColorSelected(int selectedColor) {
                     // Both callbacks clear defaultTheme, so the stored color, not a bundled
                     // wallpaper, becomes the background.
                     settings.putThemeBoolean(BitmapUtils.defaultTheme, false);
                     settings.putThemeInt(BitmapUtils.backgroundKey, selectedColor);
                 }
-            }).n("ok", new a() {
-                public void a(DialogInterface dialog, int which, Integer[] allColors) {
+            }).setPositiveButton("ok", new ColorPickerClickListener() {
+                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
                     settings.putThemeBoolean(BitmapUtils.defaultTheme, false);
                     settings.putThemeInt(BitmapUtils.backgroundKey, which);
                 }
-            }).l("cancel", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
-            }).c().show();
+            }).build().show();
         } catch (Exception e22) {
             e22.printStackTrace();
         }
@@ -162,19 +162,19 @@ public class Background_Setting extends AppCompatActivity {
             }
         }
         try {
-            b.q(this).o("Choose color").h(this.selectedColor).p(ColorPickerView.c.FLOWER).d(12).m(new d() {
-                public void a(int selectedColor) {
+            ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
+                public void onColorSelected(int selectedColor) {
                     settings.putThemeString(BitmapUtils.fontColorKey, selectedColor + "");
                 }
-            }).n("ok", new a() {
-                public void a(DialogInterface dialog, int which, Integer[] allColors) {
+            }).setPositiveButton("ok", new ColorPickerClickListener() {
+                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
                     settings.putThemeInt(BitmapUtils.fontColorKey, which);
                 }
-            }).l("cancel", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
-            }).c().show();
+            }).build().show();
         } catch (Exception e22) {
             e22.printStackTrace();
         }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.gun0912.tedpermission.PermissionBuilder;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.lw.internalmarkiting.ads.InterstitialHelper;
@@ -99,7 +99,7 @@ public class Private_Numbers extends AppCompatActivity {
                     // Without the permission, TedPermission asks first. The picker opens only on
                     // grant, and a denial leaves the fields as they are.
                     if (!(checkSelfPermission == 0 || checkSelfPermission == 0)) {
-                        PermissionBuilder permissionBuilder = TedPermission.with(Private_Numbers.this);
+                        PermissionBuilder permissionBuilder = TedPermission.create();
                         permissionBuilder.setPermissionListener(new PermissionListener() {
                             public void onPermissionGranted() {
                                 Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);

@@ -97,7 +97,7 @@ public class Receiver extends BroadcastReceiver {
                             }
                         } else if (z3 && this.numberStore.containsNumber(incomingNumber) && this.numberStore.isWhitelisted(incomingNumber)) {
                             try {
-                                j.h.d.b.h(context, new Intent(context, Secure_Lock_Service.class));
+                                androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, Secure_Lock_Service.class));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -489,12 +489,13 @@ public class Secure_Lock_Service
                 }
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_101");
-                notificationBuilder.h("");
-                notificationBuilder.i(0);
-                notificationBuilder.m(null);
-                notificationBuilder.e("service");
-                notificationBuilder.g("");
-                Notification notification = notificationBuilder.a();
+                notificationBuilder.setContentTitle("");
+                notificationBuilder.setPriority(0);
+                notificationBuilder.setSound(null);
+                notificationBuilder.setCategory("service");
+                notificationBuilder.setContentText("");
+                notificationBuilder.setSmallIcon(R.drawable.icon);
+                Notification notification = notificationBuilder.build();
                 startForeground(101, notification);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,8 +19,8 @@ public class InstalledThemes_ViewBinding implements Unbinder {
   public InstalledThemes_ViewBinding(InstalledThemes target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.NotConn = Utils.c(source, R.id.NotConn, "field 'NotConn'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.NotConn = Utils.findRequiredViewAsType(source, R.id.NotConn, "field 'NotConn'", LinearLayout.class);
   }
 
   @Override

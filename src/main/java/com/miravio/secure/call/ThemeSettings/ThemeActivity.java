@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -74,7 +74,7 @@ public class ThemeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        BaseListFragment f = (BaseListFragment) pagerAdapter.v(0);
+        BaseListFragment f = (BaseListFragment) pagerAdapter.getItem(0);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ThemeActivity extends AppCompatActivity {
         AppLockerUtils.getThemePrefs(this, 0);
         pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager());
         themeViewPager.setAdapter(pagerAdapter);
-        themeTabs.c(themeTabs.newTab().q("Installed "));
-        themeTabs.c(themeTabs.newTab().setCustomView(new NewAvalibleStrip(this)));
+        themeTabs.addTab(themeTabs.newTab().setText("Installed "));
+        themeTabs.addTab(themeTabs.newTab().setCustomView(new NewAvalibleStrip(this)));
         themeTabs.setupWithViewPager(themeViewPager);
         toolbar.setTitle("Installed Themes");
         TabLayout.Tab availableTab = themeTabs.getTabAt(1);
@@ -104,9 +104,9 @@ public class ThemeActivity extends AppCompatActivity {
 
         installedTab.setCustomView(tab11);
 
-        themeViewPager.c(new ViewPager.i_2() {
+        themeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                         toolbar.setTitle("Installed Themes");
@@ -124,12 +124,12 @@ public class ThemeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -141,35 +141,35 @@ public class ThemeActivity extends AppCompatActivity {
         if (pagerAdapter == null)
             return;
         if (installedThemes.size() <= 0)
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
     }
 
     public interface ThemeListener {
         void onThemesChanged(ArrayList<ThemeResponse.ThemeApplication> applications);
     }
 
-    class ThemePagerAdapter extends p_2 {
+    class ThemePagerAdapter extends FragmentPagerAdapter {
         public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "Installed";
                 default:
-                    return super.g(position);
+                    return super.getPageTitle(position);
             }
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             BaseListFragment fragment = null;
             ThemeListener listener = null;
             switch (position) {

@@ -21,10 +21,10 @@ public class ThemeActivity_ViewBinding implements Unbinder {
   public ThemeActivity_ViewBinding(ThemeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adViewLayout = Utils.c(source, R.id.adViewLayout, "field 'adViewLayout'", LinearLayout.class);
-    target.themeTabs = Utils.c(source, R.id.themeTabs, "field 'themeTabs'", TabLayout.class);
-    target.themeViewPager = Utils.c(source, R.id.themeViewPager, "field 'themeViewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adViewLayout = Utils.findRequiredViewAsType(source, R.id.adViewLayout, "field 'adViewLayout'", LinearLayout.class);
+    target.themeTabs = Utils.findRequiredViewAsType(source, R.id.themeTabs, "field 'themeTabs'", TabLayout.class);
+    target.themeViewPager = Utils.findRequiredViewAsType(source, R.id.themeViewPager, "field 'themeViewPager'", ViewPager.class);
   }
 
   @Override

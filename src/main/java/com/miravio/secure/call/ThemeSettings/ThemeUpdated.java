@@ -21,7 +21,7 @@ public class ThemeUpdated extends BroadcastReceiver {
                 ThemeActivity.availableThemes.remove(ap1);
                 ThemeActivity.installedThemes.add(ap1);
                 ThemesDataBase.getInstance(context).getThemeDao().insertApplication(ap1);
-                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent("Loaded"));
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("Loaded"));
                 break;
             }
         }
@@ -34,7 +34,7 @@ public class ThemeUpdated extends BroadcastReceiver {
                 ThemeActivity.installedThemes.remove(ap1);
                 ThemeActivity.availableThemes.add(ap1);
                 ThemesDataBase.getInstance(context).getThemeDao().deleteApplication(ap1);
-                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent("Loaded"));
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("Loaded"));
                 break;
             }
 
@@ -62,7 +62,7 @@ public class ThemeUpdated extends BroadcastReceiver {
             } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
                 String packageName = intent.getDataString().substring(8);
                 deactivateTheme(packageName);
-                LocalBroadcastManager.getInstance(context.getApplicationContext()).d(new Intent(DialogActivity.CLOSE_ACTION));
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(DialogActivity.CLOSE_ACTION));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,9 +13,9 @@ public abstract class ThemesDataBase extends RoomDatabase {
                     Room.databaseBuilder(context.getApplicationContext(),
                             ThemesDataBase.class, "ThemesDataBase");
 
-            builder.c();
+            builder.allowMainThreadQueries();
 
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             instance = builder.build();
         }
         return instance;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.Background_Setting;
 import com.miravio.secure.call.applocker.Locker.PinCode.PinCodeActivity;
@@ -105,7 +105,7 @@ public class AdvanceActivity extends BaseActivity {
                     // toggles without checking the storage permissions requested alongside it.
                     if (ContextCompat.checkSelfPermission(AdvanceActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                        TedPermission.Builder builder = TedPermission.with(context);
+                        TedPermission.Builder builder = TedPermission.create();
                         builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         builder.setPermissionListener(new PermissionListener() {
@@ -263,9 +263,9 @@ public class AdvanceActivity extends BaseActivity {
         lockSettings = AppLockerUtils.getSecurePrefs(context);
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().r(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v("Advance Protections");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("Advance Protections");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 fingerprintManager =

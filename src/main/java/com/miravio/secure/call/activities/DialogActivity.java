@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.miravio.secure.call.CheckView;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.BitmapUtils;
@@ -41,6 +41,7 @@ import com.miravio.secure.call.ThemeSettings.ThemesDataBase;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.b.ImageLocator;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -376,7 +377,7 @@ public class DialogActivity extends AppCompatActivity {
 
 
                     Picasso.Builder builder = new Picasso.Builder(this);
-                    builder.b(new k.c.a.a(this));
+                    builder.downloader(new OkHttp3Downloader(this));
                     Picasso picasso = builder.build();
                     picasso.load(theme.getImage())
                             .resize(600, 800)
@@ -404,7 +405,7 @@ public class DialogActivity extends AppCompatActivity {
 
 
             Picasso.Builder builder = new Picasso.Builder(this);
-            builder.b(new k.c.a.a(this));
+            builder.downloader(new OkHttp3Downloader(this));
             Picasso picasso = builder.build();
             picasso.load(theme.getImage())
                     .resize(600, 800)
@@ -454,7 +455,7 @@ public class DialogActivity extends AppCompatActivity {
                 if (ContextCompat.checkSelfPermission(DialogActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(DialogActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-                    TedPermission.Builder builder = TedPermission.with(this);
+                    TedPermission.Builder builder = TedPermission.create();
                     builder.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -26,7 +26,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.Background_Setting;
 import com.miravio.secure.call.applocker.Activities.OtherApplication;
@@ -299,7 +299,7 @@ public class Main2Activity extends ContextualActivity  {
         if (detectorService == 1) {
             requestPhonePermissions(otherApps);
         } else if (detectorService == 2) {
-            TedPermission.with(this)
+            TedPermission.create()
                     .setPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .setPermissionListener(new PermissionListener() {
                         @Override
@@ -322,7 +322,7 @@ public class Main2Activity extends ContextualActivity  {
      * denying also updates the stored flag when the box is cbCall.
      */
     void requestPhonePermissions(AppCompatCheckBox otherApps) {
-        TedPermission.with(this)
+        TedPermission.create()
                 .setPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
                 .setPermissionListener(new PermissionListener() {
                     @Override

@@ -16,8 +16,9 @@ import com.miravio.secure.call.R;
 import com.miravio.secure.call.ThemeSettings.ThemeActivity;
 import com.miravio.secure.call.ThemeSettings.ThemeResponse;
 import com.miravio.secure.call.activities.DialogActivity;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -71,13 +72,13 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
         if (i != -1) {
             ThemeResponse.ThemeApplication theme = themes.get(i);
             viewHolder.titleLabel.setText(theme.getLabel());
-            t picassoApp = new t.b(context)
-                    .b(new k.c.a.a(context))
-                    .a();
-            x picassoRequest = picassoApp.i(theme.getImage());
-            picassoRequest.f(100, 150);
+            Picasso picassoApp = new Picasso.Builder(context)
+                    .downloader(new OkHttp3Downloader(context))
+                    .build();
+            RequestCreator picassoRequest = picassoApp.load(theme.getImage());
+            picassoRequest.resize(100, 150);
             //picasso image request to update the thumb
-            picassoRequest.d(viewHolder.thumbnail);
+            picassoRequest.into(viewHolder.thumbnail);
 
             // Rows here have no selected state, so every bind makes the frame white.
             viewHolder.frame.setBackgroundColor(Color.WHITE);

@@ -24,8 +24,9 @@ import com.miravio.secure.call.ThemeSettings.ThemeResponse;
 import com.miravio.secure.call.ThemeSettings.ThemesDataBase;
 import com.miravio.secure.call.activities.DialogActivity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,13 +131,13 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                     viewHolder.thumbnail.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t.b picasso_builder = new t.b(context);
-                    picasso_builder.b(new k.c.a.a(context));
-                    t picassoApp = picasso_builder.a();
-                    x picassoRequest = picassoApp.i(theme.getImage());
-                    picassoRequest.f(100, 150);
+                    Picasso.Builder picasso_builder = new Picasso.Builder(context);
+                    picasso_builder.downloader(new OkHttp3Downloader(context));
+                    Picasso picassoApp = picasso_builder.build();
+                    RequestCreator picassoRequest = picassoApp.load(theme.getImage());
+                    picassoRequest.resize(100, 150);
                     //picasso image request to update the thumb
-                    picassoRequest.d(viewHolder.thumbnail);
+                    picassoRequest.into(viewHolder.thumbnail);
                 }
 
 

@@ -15,9 +15,9 @@ import com.lw.internalmarkiting.ui.Common;
 
 import java.util.List;
 
-import r.d;
-import r.f;
-import r.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Rebuilds ThemeActivity's installed and available lists, from the server when online and from the
@@ -70,19 +70,19 @@ public class ThemeLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         if (Common.isOnline(context)) {
-            ApiClient.getClient().b(ThemeApi.class).getThemes().o0(new f<ThemeResponse>() {
+            ApiClient.getClient().create(ThemeApi.class).getThemes().enqueue(new Callback<ThemeResponse>() {
                 @Override
-                public void a(d<ThemeResponse> call, t<ThemeResponse> response) {
+                public void onResponse(Call<ThemeResponse> call, Response<ThemeResponse> response) {
                     try {
                         // Any exception from the response or storeThemes is swallowed here.
-                        ThemeResponse themeResponse = response.a();
+                        ThemeResponse themeResponse = response.body();
                         storeThemes(themeResponse.getApplications());
                     } catch (Exception e) {
                     }
                 }
 
                 @Override
-                public void b(d<ThemeResponse> call, Throwable t) {
+                public void onFailure(Call<ThemeResponse> call, Throwable t) {
                     t.printStackTrace();
                     Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                 }
@@ -107,6 +107,6 @@ public class ThemeLoadTask extends AsyncTask {
         // This runs before doInBackground, so receivers of "Loaded" cannot rely on this task's
         // themes being in the lists yet.
         Intent intent = new Intent("Loaded");
-        j.p.a.a.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

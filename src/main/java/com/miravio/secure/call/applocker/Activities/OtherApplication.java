@@ -155,9 +155,9 @@ public class OtherApplication extends AppCompatActivity implements LockChangeLis
 
             recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            getSupportActionBar().t(true);
-            getSupportActionBar().r(true);
-            getSupportActionBar().v("Apps Protection");
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Apps Protection");
 
             // This first adapter is never attached; the one built in onPostExecute is.
             adapter = new AppListAdapter(apps, this);

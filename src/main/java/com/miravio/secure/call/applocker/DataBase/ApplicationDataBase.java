@@ -18,8 +18,8 @@ public abstract class ApplicationDataBase extends RoomDatabase {
         if (instance == null) {
             // Every caller opens the same file, "user-database".
             RoomDatabase.Builder<ApplicationDataBase> addCallback = Room.databaseBuilder(context.getApplicationContext(), ApplicationDataBase.class, "user-database");
-            addCallback.c();
-            addCallback.e();
+            addCallback.allowMainThreadQueries();
+            addCallback.fallbackToDestructiveMigration();
             instance = (ApplicationDataBase) addCallback.build();
         }
         return instance;

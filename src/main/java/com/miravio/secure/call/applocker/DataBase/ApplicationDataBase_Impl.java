@@ -43,7 +43,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         super.assertNotMainThread();
         // Rows are deleted inside a transaction. The checkpoint and VACUUM run in finally, after
         // endTransaction, because SQLite refuses VACUUM inside an open transaction.
-        SupportSQLiteDatabase openHelper = super.getOpenHelper().r0();
+        SupportSQLiteDatabase openHelper = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             openHelper.execSQL("DELETE FROM `ApplicationModel`");
@@ -51,7 +51,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         } finally {
             super.endTransaction();
             openHelper.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!openHelper.Q()) {
+            if (!openHelper.inTransaction()) {
                 openHelper.execSQL("VACUUM");
             }
         }
@@ -89,7 +89,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).b(db);
+                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
@@ -99,7 +99,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
@@ -112,7 +112,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).c(db);
+                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }

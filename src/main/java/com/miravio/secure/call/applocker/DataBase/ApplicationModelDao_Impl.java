@@ -116,11 +116,11 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "AppName");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "AppPackag");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "IsLocke");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "Icon");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "AppName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "AppPackag");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "IsLocke");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "Icon");
             // The list is pre-sized to the row count.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -141,7 +141,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         } finally {
             // The cursor is closed in finally, even when mapping a row throws.
             query.close();
-            statement.k();
+            statement.release();
         }
     }
 
@@ -190,11 +190,11 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "AppName");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "AppPackag");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "IsLocke");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "Icon");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "AppName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "AppPackag");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "IsLocke");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "Icon");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 AppInfo appInfo2 = new AppInfo();
@@ -212,7 +212,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
             return arrayList;
         } finally {
             query.close();
-            statement.k();
+            statement.release();
         }
     }
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.e.LockLauncher;
 
@@ -66,13 +67,14 @@ public class DetectorService extends Service {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
-                notification.h("");
-                notification.i(0);
-                notification.m(null);
-                notification.g("");
+                notification.setContentTitle("");
+                notification.setPriority(0);
+                notification.setSound(null);
+                notification.setContentText("");
+                notification.setSmallIcon(R.drawable.icon);
                 // Id 100 matches the cancel in onDestroy. LockerService uses id 1 on the same
                 // channel.
-                startForeground(100, notification.a());
+                startForeground(100, notification.build());
 
 
             } catch (Exception e) {

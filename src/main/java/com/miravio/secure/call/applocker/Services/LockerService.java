@@ -146,12 +146,13 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
-                notification.h("");
-                notification.i(0);
-                notification.m(null);
-                notification.e("service");
-                notification.g("");
-                startForeground(1, notification.a());
+                notification.setContentTitle("");
+                notification.setPriority(0);
+                notification.setSound(null);
+                notification.setCategory("service");
+                notification.setContentText("");
+                notification.setSmallIcon(R.drawable.icon);
+                startForeground(1, notification.build());
 
 
             } catch (Exception e) {

@@ -59,7 +59,7 @@ public class LockLauncher {
                 // the service is not running it is only started and no broadcast is sent.
                 if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
-                        j.h.d.b.h(context, new Intent(context, LockerService.class));
+                        androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
                     }
                     intent = new Intent(AppLockerUtils.enableLockerKey);
@@ -81,7 +81,7 @@ public class LockLauncher {
                 lockSession4.enabled = false;
                 if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
-                        j.h.d.b.h(context, new Intent(context, LockerService.class));
+                        androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
                     }
                     intent = new Intent(AppLockerUtils.enableLockerKey);
