@@ -364,7 +364,7 @@ public class DialogActivity extends AppCompatActivity {
                 try {
                     bitmap = BitmapUtils.decodeSampledResourceFromResources(
                             getPackageManager().getResourcesForApplication(theme.getUrl()), this,
-                            themesDataBase.getThemeDao().findResources(theme.getUrl(), "themepromo")
+                            themesDataBase.getThemeDao().findResourcesByPackageAndName(theme.getUrl(), "themepromo")
                                     .get(0).resId, 200, 200);
                 } catch (Exception e) {
                     e.printStackTrace();

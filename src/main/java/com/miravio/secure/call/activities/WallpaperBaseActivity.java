@@ -111,14 +111,14 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
      * but stored 5 with new 7 is kept.
      */
     private static void saveTheme(ResourceEntity resourceEntity, ThemesDataBase themesDb) {
-        if (themesDb.getThemeDao().getByPackageAndName(resourceEntity.packageName, resourceEntity.name).size() > 0) {
+        if (themesDb.getThemeDao().findResourcesByPackageAndName(resourceEntity.packageName, resourceEntity.name).size() > 0) {
             ResourceEntity res =
-                    themesDb.getThemeDao().getByPackageAndName(resourceEntity.packageName, resourceEntity.name).get(0);
+                    themesDb.getThemeDao().findResourcesByPackageAndName(resourceEntity.packageName, resourceEntity.name).get(0);
             if (res.resId <= 0) {
-                themesDb.getThemeDao().update(resourceEntity);
+                themesDb.getThemeDao().deleteResource(resourceEntity);
             }
         } else {
-            themesDb.getThemeDao().insert(resourceEntity);
+            themesDb.getThemeDao().insertResource(resourceEntity);
         }
     }
 
@@ -205,7 +205,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
                 resourcesUri = Uri.parse(
                         "content://" + providerAuthority + "/Resources");
                 List<ResourceEntity> resList =
-                        themesDb.getThemeDao().getByPackage(pkg);
+                        themesDb.getThemeDao().findResourcesByPackage(pkg);
                 // An empty result means this theme was never imported. readThemeCursor writes the
                 // loaded rows to the database, so later calls can read them directly.
                 if (resList.size() <= 0) {
@@ -307,7 +307,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
         if (!themePackage.equals(this.getPackageName()))
         {
             try {
-                List<ResourceEntity> resList = themesDb.getThemeDao().getByPackage(themePackage);
+                List<ResourceEntity> resList = themesDb.getThemeDao().findResourcesByPackage(themePackage);
                 applyThemes(resList);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -376,7 +376,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
                     themeResources = getPackageManager().getResourcesForApplication(themePackage);
                     providerAuthority = themePackage + ".provider";
                     resourcesUri = Uri.parse("content://" + providerAuthority + "/Resources");
-                    List<ResourceEntity> resList = themesDb.getThemeDao().getByPackage(themePackage);
+                    List<ResourceEntity> resList = themesDb.getThemeDao().findResourcesByPackage(themePackage);
                     if (resList.size() <= 0) {
                         getSupportLoaderManager().initLoader(1, null,
                                 loaderCallbacks);

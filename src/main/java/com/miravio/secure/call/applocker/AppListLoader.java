@@ -57,7 +57,7 @@ public class AppListLoader extends AsyncTask<Void, Void, Boolean> {
 
 
                     if (!yourappInfo.packageName.equals(context.getPackageName())){
-                        List<AppInfo> applicationModelList = database.applicationModelDao().getByPackageName(packageName);
+                        List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(packageName);
                         // Existing rows are left untouched, so a saved lock state survives
                         // reloads. Only packages with no row are inserted.
                         if(applicationModelList.size() <= 0){

@@ -125,7 +125,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                     // no row exists, this throws and the catch loads theme.getImage() through
                     // Picasso instead.
                     Resources resources = packageManager.getResourcesForApplication(theme.getUrl());
-                    List<ResourceEntity> resourcesList = themesDataBase.getThemeDao().getResources(theme.getUrl(), "themepromo");
+                    List<ResourceEntity> resourcesList = themesDataBase.getThemeDao().findResourcesByPackageAndName(theme.getUrl(), "themepromo");
                     int id = resourcesList.get(0).resId;
                     Bitmap bitmap = BitmapUtils.decodeSampledResourceFromResources(resources, context, id, 200, 200);
                     viewHolder.thumbnail.setImageBitmap(bitmap);

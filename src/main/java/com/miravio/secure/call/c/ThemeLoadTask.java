@@ -52,11 +52,11 @@ public class ThemeLoadTask extends AsyncTask {
                 themeApplication.setInstalled(Common.isAppInstalled(themeApplication.getUrl()));
                 if (themeApplication.isInstalled()) {
                     ThemeActivity.installedThemes.add(themeApplication);
-                    if (themesDataBase.getThemeDao().getThemesByUrl(themeApplication.getUrl()).size() <= 0)
-                        themesDataBase.getThemeDao().insertTheme(themeApplication);
+                    if (themesDataBase.getThemeDao().findApplicationsByUrl(themeApplication.getUrl()).size() <= 0)
+                        themesDataBase.getThemeDao().insertApplication(themeApplication);
                 } else {
-                    if (themesDataBase.getThemeDao().getThemesByUrl(themeApplication.getUrl()).size() > 0) {
-                        themesDataBase.getThemeDao().deleteTheme(themeApplication);
+                    if (themesDataBase.getThemeDao().findApplicationsByUrl(themeApplication.getUrl()).size() > 0) {
+                        themesDataBase.getThemeDao().deleteApplication(themeApplication);
                     }
                     ThemeActivity.availableThemes.add(themeApplication);
                 }
@@ -92,7 +92,7 @@ public class ThemeLoadTask extends AsyncTask {
                 // Offline, only themes stored by earlier runs can be listed.
                 if (themesDataBase == null)
                     themesDataBase = ThemesDataBase.getInstance(context);
-                List<ThemeResponse.ThemeApplication> applicationList = themesDataBase.getThemeDao().getAllThemes();
+                List<ThemeResponse.ThemeApplication> applicationList = themesDataBase.getThemeDao().getAllApplications();
                 storeThemes(applicationList);
             } catch (Exception e) {
                 e.printStackTrace();

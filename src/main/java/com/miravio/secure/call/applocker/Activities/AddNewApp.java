@@ -59,7 +59,7 @@ public class AddNewApp extends AppCompatActivity {
         yourappInfo.position = appIcon;
 
             // If a row exists, its lock state is kept and this answer is not stored.
-            List<AppInfo> applicationModelList = database.applicationModelDao().getByPackageName(packageName);
+            List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(packageName);
             if(applicationModelList.size() <= 0){
                 database.applicationModelDao().insert(yourappInfo);
             }
@@ -73,7 +73,7 @@ public class AddNewApp extends AppCompatActivity {
         yourappInfo.locked = false;
         yourappInfo.position = appIcon;
 
-        List<AppInfo> applicationModelList = database.applicationModelDao().getByPackageName(packageName);
+        List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(packageName);
         if(applicationModelList.size() <= 0){
             database.applicationModelDao().insert(yourappInfo);
         }

@@ -122,7 +122,7 @@ public class OtherApplication extends AppCompatActivity implements LockChangeLis
             apps.add(position, lockableAppInfo);
 
                 // The lookup and the write run on the calling thread.
-                List<AppInfo> applicationModelList = database.applicationModelDao().getByPackageName(lockableAppInfo.packageName);
+                List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(lockableAppInfo.packageName);
 
                 if (applicationModelList.size() > 0){
                     /**

@@ -28,7 +28,7 @@ public class NewAppReceiver extends BroadcastReceiver {
                 }
                 // A package already in the database is not offered again, e.g. on reinstall or
                 // update.
-                if (database.applicationModelDao().findByPackageName(data).size() > 0) {
+                if (database.applicationModelDao().findByPackage(data).size() > 0) {
                     return;
                 }
             } catch (Exception e) {
@@ -45,7 +45,7 @@ public class NewAppReceiver extends BroadcastReceiver {
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.putExtra("package", data);
-                if (database.applicationModelDao().findByPackageName(data).size() > 0) {
+                if (database.applicationModelDao().findByPackage(data).size() > 0) {
                     context.startActivity(intent1);
                 }
             } catch (Exception ignored) {

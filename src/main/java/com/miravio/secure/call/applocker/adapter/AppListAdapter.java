@@ -62,7 +62,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 // and the entry is passed to the database update.
                 if (loadAppIcon(appInfo.packageName) == null) {
                     holder.icon.setImageResource(R.drawable.ic_android_black_24dp);
-                    database.getApplicationModelDao().update(appInfo);
+                    database.applicationModelDao().update(appInfo);
                 } else {
                     holder.icon.setImageDrawable(AppLockerUtils.scaleDrawable(loadAppIcon(appInfo.packageName), context));
                 }
