@@ -273,7 +273,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
        int primaryText = -1;
 
         try {
-            primaryText = settings.readInt(BitmapUtils.fontColorKey, -1);
+            primaryText = settings.getThemeInt(BitmapUtils.fontColorKey, -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
