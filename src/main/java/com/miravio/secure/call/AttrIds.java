@@ -10,14 +10,14 @@ public final class AttrIds {
   };
 
   public static final int[] eightIds = new int[] {
-    2130969105,
-    2130969106,
-    2130969107,
-    2130969108,
-    2130969109,
-    2130969110,
-    2130969111,
-    2130969112,
+    R.attr.keyboard_button_image,
+    R.attr.keyboard_button_ripple_enabled,
+    R.attr.keyboard_button_text,
+    R.attr.keyboard_button_text_size,
+    R.attr.keyboard_button_text_color,
+    R.attr.keyboard_button_image_size,
+    R.attr.keyboard_button_ripple_color,
+    R.attr.keyboard_button_background,
   };
 
   public static final int[] threeIds = new int[] {

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.miravio.secure.call.MaterialLockView;
 import com.miravio.secure.call.R;
-import com.miravio.secure.call.SecureCall;
+import com.miravio.secure.call.SecureCall.BitmapUtils;
 import com.miravio.secure.call.applocker.Locker.PinCode.PinCodeActivity;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.FingerprintAuth;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
@@ -172,7 +172,7 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
         // -1 is the fallback color when the theme lookup throws.
         int fontColor =  -1;
         try {
-            fontColor = cacheHelper.getThemeInt(SecureCall.BitmapUtils.fontColorKey, -1);
+            fontColor = cacheHelper.getThemeInt(BitmapUtils.fontColorKey, -1);
         }catch (Exception e){}
 
         RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.main_layout);

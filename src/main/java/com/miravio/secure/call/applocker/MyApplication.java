@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Locker.PinCode.PinCodeActivity;
-import com.miravio.secure.call.applocker.Locker.PinCode.manager.PinCodeManager;
+import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.c.ThemeLoadTask;
 import com.lw.internalmarkiting.AdsApp;
