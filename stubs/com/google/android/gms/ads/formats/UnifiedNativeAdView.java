@@ -12,4 +12,10 @@ public class UnifiedNativeAdView extends FrameLayout {
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * The ad this view shows; the stand-in never fills, so nothing calls it with an ad.
+     */
+    public void setNativeAd(UnifiedNativeAd ad) {
+    }
 }
