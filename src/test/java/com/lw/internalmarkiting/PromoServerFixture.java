@@ -3,9 +3,14 @@ package com.lw.internalmarkiting;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import promoserver.PromoServer;
@@ -38,5 +43,29 @@ public final class PromoServerFixture {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether a view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Clicks the first view under root that shows this text. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The next activity started (its intent), or null. */
+    public static Intent nextStartedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The data of the next activity started. */
+    public static String nextStarted() {
+        return nextStartedIntent().getDataString();
     }
 }

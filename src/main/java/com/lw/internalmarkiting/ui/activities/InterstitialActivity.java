@@ -25,8 +25,10 @@ public class InterstitialActivity extends BaseActivity<ActivityInterstitialBindi
     }
 
     public static void start() {
-        // Launched through the application context, so callers need no activity at hand.
-        AdsApp.getContext().startActivity(new Intent(AdsApp.getContext(), InterstitialActivity.class));
+        // Launched through the application context, so callers need no activity at hand; from
+        // there it takes a new task.
+        AdsApp.getContext().startActivity(new Intent(AdsApp.getContext(), InterstitialActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
