@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 public class ThemeActivity extends AppCompatActivity {
     public static int maxItems = 100;
+    public static final int REQUEST_CODE = 7;
     public static TextView availableCounter;
     static TextView installedCounter;
     public static ArrayList<ThemeResponse.ThemeApplication> installedThemes = new ArrayList<>();

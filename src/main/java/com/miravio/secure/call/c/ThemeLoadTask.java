@@ -65,6 +65,9 @@ public class ThemeLoadTask extends AsyncTask {
                 e.printStackTrace();
             }
         }
+        // The lists are complete: open theme lists redraw from them.
+        Intent intent = new Intent("Loaded");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
@@ -99,14 +102,5 @@ public class ThemeLoadTask extends AsyncTask {
             }
         }
         return null;
-    }
-
-    @Override
-    protected void onPreExecute() {
-        super.onPreExecute();
-        // This runs before doInBackground, so receivers of "Loaded" cannot rely on this task's
-        // themes being in the lists yet.
-        Intent intent = new Intent("Loaded");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

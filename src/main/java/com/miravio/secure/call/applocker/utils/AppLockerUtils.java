@@ -205,9 +205,6 @@ public abstract class AppLockerUtils {
                 // app.
                 this.themeActive = !themePackage.equals(context.getPackageName());
             }
-            if (!this.themeActive) {
-                clearThemePrefs();
-            }
             try {
                 // If the theme package cannot be resolved, this app's resources are used instead.
                 this.themeResources = context.getPackageManager().getResourcesForApplication(themePackage);
