@@ -46,7 +46,7 @@ public class BootReceiver extends BroadcastReceiver {
         // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a new schedule
         // replaces the old alarm instead of adding a second one.
         PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The first trigger is now. Inexact repeating lets the system batch deliveries, so the
         // hour is approximate.
         alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP,

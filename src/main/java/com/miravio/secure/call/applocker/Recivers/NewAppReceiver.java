@@ -45,7 +45,7 @@ public class NewAppReceiver extends BroadcastReceiver {
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.putExtra("package", data);
-                if (database.applicationModelDao().findByPackage(data).size() > 0) {
+                if (database.applicationModelDao().findByPackage(data).size() <= 0) {
                     context.startActivity(intent1);
                 }
             } catch (Exception ignored) {
@@ -60,9 +60,9 @@ public class NewAppReceiver extends BroadcastReceiver {
             }
             try {
                 ApplicationDataBase base = ApplicationDataBase.getInstance(context);
-                AppInfo appInfo = new AppInfo();
-                appInfo.packageName = data;
-                base.applicationModelDao().delete(appInfo);
+                for (AppInfo appInfo : base.applicationModelDao().findByPackage(data)) {
+                    base.applicationModelDao().delete(appInfo);
+                }
             } catch (Exception ignored) {
             }
         }

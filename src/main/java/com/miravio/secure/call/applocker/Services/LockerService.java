@@ -418,6 +418,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
      */
     private void setupFingerprint(View view) {
         fingerprintIcon =  view.findViewById(R.id.pin_code_fingerprint_imageview);
+        hintView = view.findViewById(R.id.pin_code_fingerprint_textview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
             fingerprintAuth = new FingerprintAuth.Builder(fingerprintManager).build(fingerprintIcon, this);
