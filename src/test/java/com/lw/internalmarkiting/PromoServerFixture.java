@@ -22,17 +22,19 @@ import promoserver.PromoServer;
  */
 public final class PromoServerFixture {
     private static PromoServer server;
+    private static String previousBaseUrl;
 
     private PromoServerFixture() {
     }
 
     public static void start() throws Exception {
         server = PromoServer.start(new File("stubs/promoserver/data/promo_apps.tsv"), 0);
+        previousBaseUrl = AdsApp.promoBaseUrl;
         AdsApp.promoBaseUrl = server.baseUrl();
     }
 
     public static void stop() {
-        AdsApp.promoBaseUrl = null;
+        AdsApp.promoBaseUrl = previousBaseUrl;
         server.stop();
     }
 
