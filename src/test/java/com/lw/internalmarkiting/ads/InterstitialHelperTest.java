@@ -37,6 +37,8 @@ public class InterstitialHelperTest {
 
         assertEquals(1, closed);
         assertNull(PromoServerFixture.nextStartedIntent());
+        // The day's promo arrives afterwards (and not in a later test).
+        PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
 
     @Test
@@ -61,5 +63,6 @@ public class InterstitialHelperTest {
             assertEquals(round, closed);
             assertTrue(activity.isFinishing());
         }
+        PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.lw.internalmarkiting.AdsApp;
 import com.lw.internalmarkiting.PromoServerFixture;
 import com.lw.internalmarkiting.data.model.PromoApp;
 import com.lw.internalmarkiting.data.preferences.PrefsHelperImpl;
+import com.lw.internalmarkiting.data.room.RepositoryImpl;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,5 +59,28 @@ public class AdsTaskTest {
         assertEquals(Arrays.asList("com.example.promo.flashlight Flashlight Jordan Sample",
                 "com.example.promo.level Bubble Level Jordan Sample"), hotApps);
         assertTrue(new PrefsHelperImpl(AdsApp.getContext()).isPromoDownloadedToday());
+    }
+
+    @Test
+    public void downloadsOnlyOnceADay() throws Exception {
+        Context app = AdsApp.getContext();
+        PromoServerFixture.await(() -> new PrefsHelperImpl(app).isPromoDownloadedToday());
+        Thread clear = new Thread(() -> new RepositoryImpl(app).clearApps(AdsTask.TYPE_HOT));
+        clear.start();
+        clear.join();
+
+        AdsTask.init(app, AdsApp.promoBaseUrl); // started again the same day: nothing downloaded
+        assertEquals(0, hotAppCount());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        AdsTask.init(app, AdsApp.promoBaseUrl); // on another day: downloaded again
+        assertEquals(2, hotAppCount());
+    }
+
+    private static int hotAppCount() throws InterruptedException {
+        int[] count = {-1};
+        AdsTask.getPromoCount(AdsTask.TYPE_HOT, value -> count[0] = value);
+        PromoServerFixture.await(() -> count[0] >= 0);
+        return count[0];
     }
 }

@@ -65,6 +65,8 @@ public class PromoViewsTest {
         Robolectric.buildActivity(InterstitialActivity.class, interstitial).setup().get().onBackPressed();
         assertEquals(HotAppsActivity.class.getName(),
                 PromoServerFixture.nextStartedIntent().getComponent().getClassName());
+        // The next interstitial promo arrives in this test, not in a later one.
+        PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
 
     @Test
