@@ -32,7 +32,7 @@ public class InterstitialHelperTest {
     }
 
     @Test
-    public void withNoAdAndNoPromoReadyCallsBackAtOnce() {
+    public void withNoAdAndNoPromoReadyCallsBackAtOnce() throws Exception {
         InterstitialHelper.showAd(() -> closed++);
 
         assertEquals(1, closed);
