@@ -37,7 +37,7 @@ import androidx.core.app.NotificationCompat;
 import com.miravio.secure.call.MaterialLockView;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Locker.PinCode.listeners.PinCodeListener;
-import com.miravio.secure.call.applocker.Locker.PinCode.fingerprint.FingerprintAuth;
+import com.miravio.secure.call.applocker.Locker.PinCode.managers.FingerprintAuth;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.Main3Activity;
 import com.miravio.secure.call.applocker.MyApplication;
