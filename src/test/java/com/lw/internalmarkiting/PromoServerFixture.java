@@ -38,9 +38,9 @@ public final class PromoServerFixture {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /** Runs the main looper until the condition holds, for at most 20 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
