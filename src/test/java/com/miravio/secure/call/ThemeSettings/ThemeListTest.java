@@ -1,0 +1,91 @@
+package com.miravio.secure.call.ThemeSettings;
+
+import static com.miravio.secure.call.ThemeSettings.ThemeTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miravio.secure.call.R;
+import com.miravio.secure.call.c.ThemeLoadTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import themeserver.ThemeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeListTest {
+    private ThemeServer server;
+    private final String placeholder = ApiClient.baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        server = ThemeServer.start(new File("stubs/themeserver/data/themes.tsv"), 0);
+        ApiClient.baseUrl = server.baseUrl();
+        installApp("com.miravio.forest.secure.call");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiClient.baseUrl = placeholder;
+    }
+
+    private static View page(ThemeActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void serverThemesFillInstalledAndAvailableWithPictures() {
+        ThemesDao dao = ThemesDataBase.getInstance(app()).getThemeDao();
+        dao.insertApplication(theme("Ocean", "com.miravio.ocean.secure.call")); // no longer installed
+        new ThemeLoadTask(app()).execute();
+        waitUntil(() -> ThemeActivity.availableThemes.size() == 2);
+
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        RecyclerView installed = page(activity, InstalledThemes.class).findViewById(R.id.recycler_view);
+        RecyclerView available = page(activity, AvailableThemes.class).findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Default", "Forest"), labels(installed));
+        assertEquals(Arrays.asList("Ocean", "Sunset"), labels(available));
+        ImageView ocean = available.getChildAt(0).findViewById(R.id.image);
+        waitUntil(() -> ocean.getDrawable() != null);
+        assertEquals(View.GONE, page(activity, AvailableThemes.class).findViewById(R.id.NotConn).getVisibility());
+
+        List<ThemeResponse.ThemeApplication> stored = dao.getAllApplications();
+        assertEquals(1, stored.size());
+        assertEquals("com.miravio.forest.secure.call", stored.get(0).getUrl());
+    }
+
+    @Test
+    public void offlineListsComeFromTheDatabase() {
+        ThemesDataBase.getInstance(app()).getThemeDao().insertApplication(theme("Forest", "com.miravio.forest.secure.call"));
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new ThemeLoadTask(app()).execute();
+        waitUntil(() -> ThemeActivity.installedThemes.size() == 2);
+
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page(activity, AvailableThemes.class).findViewById(R.id.NotConn).getVisibility());
+        assertEquals(Arrays.asList("Default", "Forest"), labels(page(activity, InstalledThemes.class).findViewById(R.id.recycler_view)));
+        assertEquals(0, ThemeActivity.availableThemes.size());
+    }
+}
