@@ -2,10 +2,10 @@ package com.miravio.secure.call.ThemeSettings;
 
 import static com.miravio.secure.call.ThemeSettings.ThemeTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.SecureCall.Background_Setting;
 import com.miravio.secure.call.c.ThemeLoadTask;
 
 import org.junit.After;
@@ -62,7 +63,10 @@ public class ThemeListTest {
         new ThemeLoadTask(app()).execute();
         waitUntil(() -> ThemeActivity.availableThemes.size() == 2);
 
-        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        Background_Setting settings = Robolectric.buildActivity(Background_Setting.class).setup().get();
+        settings.findViewById(R.id.themes).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class, opened).setup().get();
         RecyclerView installed = page(activity, InstalledThemes.class).findViewById(R.id.recycler_view);
         RecyclerView available = page(activity, AvailableThemes.class).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Default", "Forest"), labels(installed));
