@@ -34,7 +34,7 @@ import com.miravio.secure.call.MaterialLockView;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.BitmapUtils;
 import com.miravio.secure.call.applocker.Locker.PinCode.listeners.PinCodeListener;
-import com.miravio.secure.call.applocker.Locker.PinCode.fingerprint.FingerprintAuth;
+import com.miravio.secure.call.applocker.Locker.PinCode.managers.FingerprintAuth;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.Main3Activity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
@@ -315,7 +315,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         callerNameView.setTextColor(primaryText);
          callerNameView.setText("Draw your pattern");
         patternView.setOnTouchListener((v, event) -> onPatternTouch(v, event));
-        patternView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
+        patternView.setOnPatternListener(new MaterialLockView.PatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.PatternCell> pattern, String PatternMD5) {
 
@@ -753,8 +753,10 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         try {
             // RECEIVER_NOT_EXPORTED limits the enable and disable actions to broadcasts from this
             // app.
-            ContextCompat.registerReceiver(this, lockReceiver, intentFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                registerReceiver(lockReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            else
+                registerReceiver(lockReceiver, intentFilter);
         } catch (Exception ignored) {}
         try {
             IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
