@@ -32,11 +32,13 @@ public class InterstitialHelperTest {
     }
 
     @Test
-    public void withNoAdAndNoPromoReadyCallsBackAtOnce() {
+    public void withNoAdAndNoPromoReadyCallsBackAtOnce() throws Exception {
         InterstitialHelper.showAd(() -> closed++);
 
         assertEquals(1, closed);
         assertNull(PromoServerFixture.nextStartedIntent());
+        // The day's promo arrives afterwards (and not in a later test).
+        PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
 
     @Test
@@ -61,5 +63,6 @@ public class InterstitialHelperTest {
             assertEquals(round, closed);
             assertTrue(activity.isFinishing());
         }
+        PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
 }
