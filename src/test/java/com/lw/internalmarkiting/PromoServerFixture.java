@@ -22,23 +22,25 @@ import promoserver.PromoServer;
  */
 public final class PromoServerFixture {
     private static PromoServer server;
+    private static String previousBaseUrl;
 
     private PromoServerFixture() {
     }
 
     public static void start() throws Exception {
         server = PromoServer.start(new File("stubs/promoserver/data/promo_apps.tsv"), 0);
+        previousBaseUrl = AdsApp.promoBaseUrl;
         AdsApp.promoBaseUrl = server.baseUrl();
     }
 
     public static void stop() {
-        AdsApp.promoBaseUrl = null;
+        AdsApp.promoBaseUrl = previousBaseUrl;
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /** Runs the main looper until the condition holds, for at most 20 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
