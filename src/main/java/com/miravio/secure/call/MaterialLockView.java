@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -85,7 +86,7 @@ public class MaterialLockView extends View {
     public void clearPattern() {
         pattern.clear();
         for (boolean[] row : used) {
-            java.util.Arrays.fill(row, false);
+            Arrays.fill(row, false);
         }
         displayMode = DisplayMode.Correct;
         drawing = false;

@@ -1,6 +1,8 @@
 package com.miravio.secure.call.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,10 +64,10 @@ public class SplashActivity extends AppCompatActivity {
     static void openStorePage(AppCompatActivity activity) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
-        } catch (android.content.ActivityNotFoundException e) {
+                    Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }
