@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.miravio.secure.call.R;
 
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ExitActivityTest {
     private static Activity exitFromSplashBack() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.onBackPressed();
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Intent exit = next(splash);
         assertFalse(splash.isFinishing());
         return Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
