@@ -29,6 +29,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +85,12 @@ public class PrivateNumbersTest {
 
     @Test
     public void privateNumbersAreAddedListedAndDeleted() {
-        ActivityController<Activity_filter> filterController = Robolectric.buildActivity(Activity_filter.class).setup();
+        // The spinner reports selections as a device does (only changes, after layout).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings.findViewById(R.id.filter).performClick();
+        ActivityController<Activity_filter> filterController =
+                Robolectric.buildActivity(Activity_filter.class, shadowOf(settings).getNextStartedActivity()).setup();
         Activity_filter filter = filterController.get();
         assertEquals(View.VISIBLE, filter.findViewById(R.id.nocontact).getVisibility());
 

@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.miravio.secure.call.MaterialLockView;
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.MainActivity;
+import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -50,6 +56,7 @@ public class SecureCallLockTest {
                 .putBoolean("EnablePicture", true)
                 .putBoolean("Disconnect", true)
                 .putInt("No_Of_Attemts", 4)
+                .putBoolean("ShowName", true)
                 .commit();
         windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
     }
@@ -59,10 +66,12 @@ public class SecureCallLockTest {
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        Robolectric.setupContentProvider(PrivateNumbersTest.Contacts.class, ContactsContract.AUTHORITY);
 
         ServiceController<Secure_Lock_Service> lock = ring("0300111");
-        List<View> overlays = shadowOf(windowManager).getViews();
+        List<View> overlays = overlays();
         assertEquals(1, overlays.size());
+        assertEquals("Bob", ((TextView) overlays.get(0).findViewById(R.id.callerName)).getText().toString());
         MaterialLockView pattern = overlays.get(0).findViewById(R.id.pattern);
 
         draw(pattern, 1, 2, 3);
@@ -71,13 +80,52 @@ public class SecureCallLockTest {
         draw(pattern, 1, 2, 3);
         assertEquals("1", openedCameras().iterator().next().getId());
         draw(pattern, 1, 2, 3);
-        assertEquals(1, shadowOf(windowManager).getViews().size());
+        assertEquals(1, overlays().size());
         assertFalse(shadowOf(lock.get()).isStoppedBySelf());
 
         draw(pattern, 1, 2, 3, 5);
         assertTrue(shadowOf(lock.get()).isStoppedBySelf());
         lock.destroy();
-        assertTrue(shadowOf(windowManager).getViews().isEmpty());
+        assertTrue(overlays().isEmpty());
+    }
+
+    @Test
+    public void pinOrTheCallEndingRemovesTheLock() {
+        PinCodeManager.getInstance().getLock().setPasscode("2580");
+        ServiceController<Secure_Lock_Service> lock = ring("0300111");
+        overlays().get(0).findViewById(R.id.pin_code).performClick();
+        View pinView = overlays().get(1);
+        for (int key : new int[]{R.id.pin_code_button_2, R.id.pin_code_button_5, R.id.pin_code_button_8, R.id.pin_code_button_0}) {
+            pinView.findViewById(key).performClick();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shadowOf(lock.get()).isStoppedBySelf());
+        lock.destroy();
+        assertTrue(overlays().isEmpty());
+
+        for (String end : new String[]{TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_OFFHOOK}) {
+            lock = ring("0300111");
+            phoneState(end, null);
+            assertTrue(end, shadowOf(lock.get()).isStoppedBySelf());
+            lock.destroy();
+            assertTrue(overlays().isEmpty());
+            phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        }
+    }
+
+    @Test
+    public void whitelistedNumbersRingThrough() {
+        MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings.findViewById(R.id.whitelist).performClick();
+        Private_Numbers add = Robolectric.buildActivity(Private_Numbers.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Add Whitelist Number", ((TextView) add.findViewById(R.id.tittle_message)).getText().toString());
+        PrivateNumbersTest.type(add, "Boss", "0300999");
+        add.findViewById(R.id.btnSave).performClick();
+        assertTrue(add.isFinishing());
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "0300999");
+        assertNull(shadowOf(app).getNextStartedService());
+        ring("0300111");
     }
 
     private ServiceController<Secure_Lock_Service> ring(String number) {
@@ -111,6 +159,10 @@ public class SecureCallLockTest {
             }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    private List<View> overlays() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
     }
 
     private static Set<CameraDevice> openedCameras() {
