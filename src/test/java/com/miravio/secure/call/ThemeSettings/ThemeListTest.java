@@ -36,16 +36,14 @@ public class ThemeListTest {
     private final String placeholder = ApiClient.baseUrl;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         reset();
-        server = ThemeServer.start(new File("stubs/themeserver/data/themes.tsv"), 0);
-        ApiClient.baseUrl = server.baseUrl();
         installApp("com.miravio.forest.secure.call");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
         ApiClient.baseUrl = placeholder;
     }
 
@@ -57,7 +55,9 @@ public class ThemeListTest {
     }
 
     @Test
-    public void serverThemesFillInstalledAndAvailableWithPictures() {
+    public void serverThemesFillInstalledAndAvailableWithPictures() throws Exception {
+        server = ThemeServer.start(new File("stubs/themeserver/data/themes.tsv"), 0);
+        ApiClient.baseUrl = server.baseUrl();
         ThemesDao dao = ThemesDataBase.getInstance(app()).getThemeDao();
         dao.insertApplication(theme("Ocean", "com.miravio.ocean.secure.call")); // no longer installed
         new ThemeLoadTask(app()).execute();
