@@ -3,6 +3,7 @@ package com.miravio.secure.call.applocker.Services;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -24,6 +25,7 @@ import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.utils.AppInfo;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
+import com.miravio.secure.call.applocker.utils.LockSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +56,9 @@ public class DetectorServiceTest {
                         .setLastTimeStamp(Long.MAX_VALUE / 2).setLastTimeUsed(lastUsed++).build());
     }
 
-    /** Lets the detector's checks (twice a second, on its own thread) run for a while. */
-    private boolean checkUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    /** Lets the detector's checks (twice a second, on its own thread) run until the condition holds. */
+    private boolean checkUntil(int rounds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
@@ -120,25 +122,25 @@ public class DetectorServiceTest {
         MaterialLockView pattern = lock.findViewById(R.id.pattern);
 
         // The clock is not locked: nothing covers it.
-        checkUntil(() -> false);
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
         bringToFront(BANK);
-        assertEquals(true, checkUntil(() -> lock.getVisibility() == View.VISIBLE));
+        assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
         draw(pattern, 1, 2, 3);
         assertEquals("Wrong Pattren. Try again.", ((TextView) lock.findViewById(R.id.callerName)).getText().toString());
         assertEquals(View.VISIBLE, lock.getVisibility());
         draw(pattern, 1, 2, 3, 6);
         assertNotEquals(View.VISIBLE, lock.getVisibility());
         // The bank stays open while it is in front.
-        checkUntil(() -> false);
+        checkUntil(30, () -> false);
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
         // Leaving and coming back locks it again; this time the PIN opens it.
         bringToFront(CLOCK);
-        checkUntil(() -> false);
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
         bringToFront(BANK);
-        assertEquals(true, checkUntil(() -> lock.getVisibility() == View.VISIBLE));
+        assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
         lock.findViewById(R.id.pin_code).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         PinCodeView pin = (PinCodeView) overlays.getViews().get(1);
