@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.UserInput;
 import com.miravio.secure.call.SecureCall.Background_Setting;
 import com.miravio.secure.call.applocker.Locker.PinCode.PinCodeActivity;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
@@ -109,14 +110,30 @@ public class AdvanceActivityTest {
     }
 
     @Test
+    public void changePatternChecksTheCurrentOneThenSetsAndConfirmsANewOne() {
+        AppLockerUtils.getSecurePrefs(app).setCorrectPattern("1235");
+        open();
+        click(R.id.Changepettren);
+        Intent intent = next();
+        assertEquals(2, intent.getIntExtra("type", 0));
+        Activity unlock = Robolectric.buildActivity(Activity_unlock_pattern.class, intent).setup().get();
+        UserInput.draw(unlock.findViewById(R.id.pattern), "1235");
+        Activity set = Robolectric.buildActivity(Activity_Set_Pattren.class, next()).setup().get();
+        UserInput.draw(set.findViewById(R.id.pattern), "7415");
+        UserInput.tap(set, R.id.next);
+        Activity confirm = Robolectric.buildActivity(Activity_Confirm_Pattern.class, next()).setup().get();
+        UserInput.draw(confirm.findViewById(R.id.pattern), "7415");
+        UserInput.tap(confirm, R.id.save);
+        assertTrue(confirm.isFinishing());
+        assertNull(next());
+        assertEquals("7415", AppLockerUtils.getSecurePrefs(app).getCorrectPattern());
+    }
+
+    @Test
     public void rowsOpenTheirScreensAndBackAndUpLeave() {
         open();
         click(R.id.background);
         assertEquals(Background_Setting.class.getName(), next().getComponent().getClassName());
-        click(R.id.Changepettren);
-        Intent pattern = next();
-        assertEquals(Activity_unlock_pattern.class.getName(), pattern.getComponent().getClassName());
-        assertEquals(2, pattern.getIntExtra("type", 0));
 
         click(R.id.changePin);
         assertNull(next());
