@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.Activity_unlock_pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,8 @@ public class BackgroundSettingTest {
         Preview preview = Robolectric.buildActivity(Preview.class, next).setup().get();
         assertEquals(font, ((TextView) preview.findViewById(R.id.callerName)).getCurrentTextColor());
         assertEquals(background, ((ColorDrawable) preview.findViewById(R.id.mainLayou).getBackground()).getColor());
+        Activity_unlock_pattern lock = Robolectric.buildActivity(Activity_unlock_pattern.class).setup().get();
+        assertEquals(font, ((TextView) lock.findViewById(R.id.callerName)).getCurrentTextColor());
+        assertEquals(background, ((ColorDrawable) lock.findViewById(R.id.main_layout).getBackground()).getColor());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.Activity_unlock_pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,8 @@ public class ChoseImageTest {
         Preview preview = Robolectric.buildActivity(Preview.class).setup().get();
         assertEquals(R.drawable.wallpaper_pre4,
                 shadowOf(preview.findViewById(R.id.mainLayou).getBackground()).getCreatedFromResId());
+        Activity_unlock_pattern lock = Robolectric.buildActivity(Activity_unlock_pattern.class).setup().get();
+        assertEquals(R.drawable.wallpaper_pre4,
+                shadowOf(lock.findViewById(R.id.main_layout).getBackground()).getCreatedFromResId());
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miravio.secure.call.CheckView;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.Chose_image;
-import com.miravio.secure.call.SecureCall.Preview;
+import com.miravio.secure.call.activities.Activity_unlock_pattern;
 import com.miravio.secure.call.activities.DialogActivity;
 import com.miravio.secure.call.activities.WallpaperBaseActivity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
@@ -125,9 +125,9 @@ public class ThemeApplyTest {
         RecyclerView list = grid.findViewById(R.id.recycler_view);
         layout(list);
         list.getChildAt(0).findViewById(R.id.image).performClick();
-        Preview look = Robolectric.buildActivity(Preview.class).setup().get();
+        Activity_unlock_pattern lock = Robolectric.buildActivity(Activity_unlock_pattern.class).setup().get();
         assertEquals(R.drawable.wallpaper_pre10,
-                shadowOf(look.findViewById(R.id.mainLayou).getBackground()).getCreatedFromResId());
+                shadowOf(lock.findViewById(R.id.main_layout).getBackground()).getCreatedFromResId());
     }
 
     @Test
