@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -91,5 +92,14 @@ public class ThemeListTest {
         assertEquals(View.VISIBLE, page(activity, AvailableThemes.class).findViewById(R.id.NotConn).getVisibility());
         assertEquals(Arrays.asList("Default", "Forest"), labels(page(activity, InstalledThemes.class).findViewById(R.id.recycler_view)));
         assertEquals(0, ThemeActivity.availableThemes.size());
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedOnTheMainThread() {
+        ApiClient.baseUrl = "http://127.0.0.1:9/";
+        new ThemeLoadTask(app()).execute();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ThemeActivity.installedThemes.size());
     }
 }
