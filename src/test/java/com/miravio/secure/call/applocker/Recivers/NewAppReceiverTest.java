@@ -11,21 +11,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Activities.AddNewApp;
 import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewAppReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The application lists the installed apps in the background at start; new apps come after. */
+    @Before
+    public void awaitStartupLoaders() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
+            Thread.sleep(10);
+        }
+    }
 
     private void broadcast(String action, String pkg) {
         // Robolectric registers manifest receivers by action only (no data scheme), so the
