@@ -25,15 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewAppReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The application lists the installed apps in the background at start; new apps come after. */
+    /**
+     * The app lists the installed apps in the background (at start, and when the app list opens in
+     * an earlier test); new apps come after that.
+     */
     @Before
-    public void awaitStartupLoaders() throws InterruptedException {
+    public void awaitAppListLoaders() throws InterruptedException {
+        CountDownLatch serialDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(serialDone::countDown);
+        serialDone.await();
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
             Thread.sleep(10);
