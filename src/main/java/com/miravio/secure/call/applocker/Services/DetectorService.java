@@ -116,7 +116,7 @@ public class DetectorService extends Service {
         // again.
         if (!AppLockerUtils.isServiceRunning(LockerService.class, DetectorService.this))
             ContextCompat.startForegroundService(DetectorService.this, new Intent(DetectorService.this, LockerService.class));
-        new MonitorTask().execute();
+        new MonitorTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
@@ -124,8 +124,8 @@ public class DetectorService extends Service {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                // doInBackground then blocks in Looper.loop below, so this task's worker thread
-                // stays occupied while the scheduler runs.
+                // doInBackground then blocks in Looper.loop below, so the task runs on the thread
+                // pool: on the serial executor it would hold up every other execute() in the app.
                 Looper.prepare();
                 scheduler = Executors.newSingleThreadScheduledExecutor();
                 // With a 0 initial delay and a 500 ms period, the first check runs at once and

@@ -8,14 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +26,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.Main2Activity;
 import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
+import com.miravio.secure.call.applocker.Services.DetectorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherApplicationTest {
@@ -55,9 +63,41 @@ public class OtherApplicationTest {
         pm.addIntentFilterForActivity(main, launcher);
     }
 
+    /**
+     * Waits for the app's background loaders on the serial AsyncTask queue and the thread pool. A
+     * detector's monitor task stays on the pool while its loop runs, and isn't waited for.
+     */
+    public static void awaitAppListLoaders() throws InterruptedException {
+        CountDownLatch serialDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(serialDone::countDown);
+        assertTrue("the serial AsyncTask queue is held", serialDone.await(10, TimeUnit.SECONDS));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        String monitor = DetectorService.class.getName() + "$MonitorTask";
+        while (pool.getCompletedTaskCount() + Thread.getAllStackTraces().values().stream().filter(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(monitor))).count() < pool.getTaskCount()) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** Home's App locker settings button: the app list opens (no promo app, so no ad in between). */
+    private static OtherApplication openAppList(Main2Activity home) throws InterruptedException {
+        home.findViewById(R.id.appLockAdvanceSettings).performClick();
+        OtherApplication list = Robolectric.buildActivity(OtherApplication.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        awaitAppListLoaders();
+        shadowOf(getMainLooper()).idle();
+        return list;
+    }
+
     @Test
-    public void listsLaunchableAppsLocksOnTapAndAsksForUsageAccess() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    public void listsAppsInstalledWhileTheDetectorRunsLocksOnTapAndAsksForUsageAccess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        awaitAppListLoaders();
+        // Home's App locker toggle starts the detector; then the user installs an app.
+        ShadowSettings.setCanDrawOverlays(true);
+        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        home.findViewById(R.id.otherApps).performClick();
+        Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         installLaunchable("com.example.notes", "Notes");
         ResolveInfo usageAccess = new ResolveInfo();
         usageAccess.activityInfo = new ActivityInfo();
@@ -66,11 +106,10 @@ public class OtherApplicationTest {
         usageAccess.activityInfo.exported = true;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), usageAccess);
-        // Background tasks run in the order they are started.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
-        OtherApplication activity = Robolectric.buildActivity(OtherApplication.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        // The list opened first stores the new app; its query may run before that, so the list
+        // is opened again.
+        openAppList(home);
+        OtherApplication activity = openAppList(home);
 
         // No usage stats come back: the permission dialog leads to the usage-access settings.
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,6 +1,7 @@
 package com.miravio.secure.call.applocker.Recivers;
 
 import static android.os.Looper.getMainLooper;
+import static com.miravio.secure.call.applocker.Activities.OtherApplicationTest.awaitAppListLoaders;
 import static com.miravio.secure.call.applocker.Activities.OtherApplicationTest.installLaunchable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.miravio.secure.call.R;
@@ -25,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
-
 @RunWith(RobolectricTestRunner.class)
 public class NewAppReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -37,14 +34,8 @@ public class NewAppReceiverTest {
      * an earlier test); new apps come after that.
      */
     @Before
-    public void awaitAppListLoaders() throws InterruptedException {
-        CountDownLatch serialDone = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(serialDone::countDown);
-        serialDone.await();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
-            Thread.sleep(10);
-        }
+    public void awaitLoaders() throws InterruptedException {
+        awaitAppListLoaders();
     }
 
     private void broadcast(String action, String pkg) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.miravio.secure.call.MaterialLockView;
 import com.miravio.secure.call.R;
+import com.miravio.secure.call.activities.Main2Activity;
 import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
@@ -151,6 +152,20 @@ public class DetectorServiceTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(View.VISIBLE, pin.getVisibility());
         assertNotEquals(View.VISIBLE, lock.getVisibility());
+
+        // The detector is stopped; home's App locker toggle, off and on, starts it again.
         detector.destroy();
+        running.remove(0);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
+        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        for (int toggle = 0; toggle < 2; toggle++) {
+            home.findViewById(R.id.otherApps).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        bringToFront(CLOCK);
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
+        bringToFront(BANK);
+        assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
     }
 }
