@@ -41,6 +41,8 @@ public class PinCodeActivity extends AppCompatActivity implements PinCodeListene
 
     @Override
     public void onSwitchToPattern() {
+        // Creating the first PIN: the pattern was just set, so the key keeps the user in the setup.
+        if (type == 0) return;
         Intent intent = new Intent(this, Activity_unlock_pattern.class);
         intent.putExtra("type", actionType);
         startActivity(intent);

@@ -5,6 +5,7 @@ import static com.miravio.secure.call.UserInput.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.activities.Activity_unlock_pattern;
+import com.miravio.secure.call.activities.Main2Activity;
 import com.miravio.secure.call.activities.SplashActivity;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
@@ -57,5 +59,20 @@ public class PinCodeActivityTest {
     public void patternKeyGoesBackToPatternScreen() {
         tap(pin, R.id.pattern);
         assertEquals(Activity_unlock_pattern.class.getName(), next(pin).getComponent().getClassName());
+    }
+
+    @Test
+    public void patternKeyOnFirstRunPinKeepsTheSetupAndThePinIsCreated() {
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), PinCodeActivity.class)
+                .putExtra("type", 0).putExtra(AppLockerUtils.actionTypeKey, 0);
+        Activity setup = Robolectric.buildActivity(PinCodeActivity.class, create).setup().get();
+        tap(setup, R.id.pattern);
+        assertNull(next(setup));
+        assertFalse(setup.isFinishing());
+        for (int i = 0; i < 2; i++) {
+            tap(setup, R.id.pin_code_button_1, R.id.pin_code_button_3, R.id.pin_code_button_5, R.id.pin_code_button_7);
+        }
+        assertEquals(Main2Activity.class.getName(), next(setup).getComponent().getClassName());
+        assertTrue(PinCodeManager.getInstance().getAppLock().checkPinCode("1357"));
     }
 }
