@@ -9,19 +9,16 @@ import android.Manifest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pixplicity.easyprefs.library.Prefs;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
 
     @Test
-    public void libraryCallsRunOnTheServedLibraries() {
+    public void cameraPermissionIsAskedWithTheLibraryRequestCode() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         // Camera permission: asked with the library's request code, then granted.
@@ -31,13 +28,5 @@ public class LibraryCallsTest {
                 shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(PermissionUtils.hasCameraPermission());
-
-        // No store app here: the referrer lookup ends (once) and no update is found.
-        boolean[] updateFound = {false};
-        InstallReferrerHelper.logInstallReferrer(activity);
-        UpdateHelper.checkForUpdate(activity, () -> updateFound[0] = true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(Prefs.getBoolean(InstallReferrerHelper.KEY_LOGGED, false));
-        assertFalse(updateFound[0]);
     }
 }

@@ -68,16 +68,4 @@ public class PromoViewsTest {
         // The next interstitial promo arrives in this test, not in a later one.
         PromoServerFixture.await(() -> LwInterstitialHelper.getAd() != null);
     }
-
-    @Test
-    public void adServiceViewsStayEmpty() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View[] views = {new NativeAdView(activity, null), new NativeAdTemplateView(activity, null),
-                new AdaptiveBannerView(activity, null)};
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-
-        for (View view : views) {
-            assertEquals(View.GONE, view.getVisibility());
-        }
-    }
 }

@@ -63,9 +63,13 @@ public class SecureCallLockTest {
 
     @Test
     public void ringingCallIsLockedUntilTheRightPattern() {
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        // A back camera (0) and a front one (1): the intruder photo takes the front one.
+        int[] facing = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
+        for (int id = 0; id < facing.length; id++) {
+            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing[id]);
+            shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera(String.valueOf(id), camera);
+        }
         Robolectric.setupContentProvider(PrivateNumbersTest.Contacts.class, ContactsContract.AUTHORITY);
 
         ServiceController<Secure_Lock_Service> lock = ring("0300111");

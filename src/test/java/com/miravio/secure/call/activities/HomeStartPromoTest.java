@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Dialog;
 
 import com.lw.internalmarkiting.PromoServerFixture;
+import com.lw.internalmarkiting.task.AdsTask;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,6 +37,10 @@ public class HomeStartPromoTest {
         promo.dismiss();
 
         Robolectric.buildActivity(Main2Activity.class).setup();
+        // Loads run in order on one worker: this one arrives after any start promo load asked above.
+        boolean[] loaded = {false};
+        AdsTask.loadStartAd(app -> loaded[0] = true);
+        PromoServerFixture.await(() -> loaded[0]);
         assertSame(promo, ShadowDialog.getLatestDialog());
     }
 }
