@@ -85,8 +85,6 @@ public class PrivateNumbersTest {
 
     @Test
     public void privateNumbersAreAddedListedAndDeleted() {
-        // The spinner reports selections as a device does (only changes, after layout).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings.findViewById(R.id.filter).performClick();
         ActivityController<Activity_filter> filterController =
