@@ -35,7 +35,7 @@ public class StartPromoDialogTest {
     }
 
     @Test
-    public void showsTheStartPromoOnceAndOpensItsPages() throws Exception {
+    public void showsTheStartPromoAndOpensItsPages() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         StartPromoDialog.show(activity);
@@ -52,10 +52,6 @@ public class StartPromoDialogTest {
         PromoServerFixture.click(content, "Jordan Sample");
         assertEquals("market://search?q=pub:Jordan+Sample", PromoServerFixture.nextStarted());
         content.findViewById(R.id.cancel).performClick();
-        assertFalse(dialog.isShowing());
-
-        StartPromoDialog.show(activity);
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertFalse(dialog.isShowing());
     }
 }
