@@ -25,7 +25,11 @@ public class RepositoryImpl implements Repository {
   private int getInstallableApps(String type) {
     final List<PromoApp> allPromo = dataBase.promoAppDao().getAllPromo(type);
 
-    return (int) allPromo.stream().filter(PromoApp::isAppNotInstalled).count();
+    int count = 0;
+    for (PromoApp promoApp : allPromo) {
+      if (promoApp.isAppNotInstalled()) count++;
+    }
+    return count;
   }
 
   @Override

@@ -46,6 +46,7 @@ public class InstallReferrerHelper {
                         e.printStackTrace();
                     }
                 }
+                referrerClient.endConnection();
             }
 
             @Override

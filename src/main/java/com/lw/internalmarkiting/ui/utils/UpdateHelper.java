@@ -55,14 +55,14 @@ public enum UpdateHelper {
     }
 
     /**
-     * Start in app update. If user is in IMMEDIATE mode
+     * Start in app update. In FLEXIBLE mode
      * the downloading will also start from here.
      */
     public static void startUpdate(Activity activity, final TrackListener listener) {
         try {
-            // 1: immediate update type
+            // 0: flexible update type, the one checkForUpdate found allowed
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
-                    1,
+                    0,
                     activity,
                     REQUEST_UPDATE);
             // Registration happens only if the call above did not throw.
@@ -78,11 +78,11 @@ public enum UpdateHelper {
      * @param trackListener Listener to track the updates.
      */
     public static void registerListener(final TrackListener trackListener) {
-        // The wrapper is created once; a later TrackListener argument is ignored and the first one
-        // keeps receiving callbacks.
+        // The wrapper is created once; each call points it at the latest TrackListener.
         if (listener == null) {
             listener = new InstallUpdateImpl(trackListener);
         }
+        listener.trackListener = trackListener;
 
         appUpdateManager.registerListener(listener);
     }
@@ -119,7 +119,7 @@ public enum UpdateHelper {
                 trackListener.onDownloaded();
             } else if (state.installStatus() == 4) {
                 // Unregisters the static wrapper, but the field stays set, so a later
-                // registerListener reuses it with the original TrackListener.
+                // registerListener reuses it with that call's TrackListener.
                 unregisterListener();
             }
         }

@@ -91,8 +91,8 @@ public class StartPromoDialog implements LifecycleObserver {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.mainLayout.getLayoutParams();
         layoutParams.width = dialogWidth;
         layoutParams.gravity = Gravity.CENTER;
-        // Showing a dialog for a finishing activity fails, so in that case it is skipped.
-        if (!((Activity) context).isFinishing()) {
+        // Showing a dialog for a finishing or destroyed activity fails, so in that case it is skipped.
+        if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
             dialog.show();
         }
 

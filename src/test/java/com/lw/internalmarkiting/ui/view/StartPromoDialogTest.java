@@ -2,6 +2,7 @@ package com.lw.internalmarkiting.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lw.internalmarkiting.PromoServerFixture;
 import com.lw.internalmarkiting.R;
+import com.lw.internalmarkiting.task.AdsTask;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -53,5 +56,18 @@ public class StartPromoDialogTest {
         assertEquals("market://search?q=pub:Jordan+Sample", PromoServerFixture.nextStarted());
         content.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void noStartPromoShowsOnAnActivityDestroyedWhileItLoads() throws Exception {
+        ActivityController<AppCompatActivity> rotated = Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+        StartPromoDialog.show(rotated.get());
+        rotated.pause().stop().destroy();
+        // Loads run in order on one worker: this one arrives after the start promo load above.
+        boolean[] loaded = {false};
+        AdsTask.loadStartAd(app -> loaded[0] = true);
+        PromoServerFixture.await(() -> loaded[0]);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
