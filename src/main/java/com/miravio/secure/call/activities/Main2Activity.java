@@ -360,7 +360,7 @@ public class Main2Activity extends ContextualActivity  {
         int sdk = Build.VERSION.SDK_INT;
         // Return from the overlay screen for secure call. If overlays are now allowed but phone or
         // contacts access is still missing, the permission dialog comes next. If overlays are
-        // still denied, nothing changes here.
+        // still denied, the box is unchecked, which clears the flag through OnCheckChange.
         if (requestCode == 0) {
             try {
                 if (sdk >= Build.VERSION_CODES.M) {
@@ -371,6 +371,8 @@ public class Main2Activity extends ContextualActivity  {
                         } else {
                             showPermissionDialog(cbCall, 1);
                         }
+                    } else {
+                        cbCall.setChecked(false);
                     }
                 }
             } catch (Exception e) {
@@ -378,7 +380,7 @@ public class Main2Activity extends ContextualActivity  {
             }
         } else if (requestCode == 1) {
             // Return for the app locker. With overlays allowed, the service is started and the app
-            // list opened; otherwise the box is unchecked.
+            // list opened; otherwise the box is unchecked and the flag cleared.
             if (sdk >= Build.VERSION_CODES.M) {
                 try {
                     if (Settings.canDrawOverlays(this)) {
@@ -393,6 +395,7 @@ public class Main2Activity extends ContextualActivity  {
                         startOtherApplications();
                     } else {
                         cbAppLocker.setChecked(false);
+                        settings.writeBoolean(AppLockerUtils.appLockerSetKey, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

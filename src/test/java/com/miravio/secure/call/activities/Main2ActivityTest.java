@@ -79,7 +79,13 @@ public class Main2ActivityTest {
         click(R.id.secure_call);
         IntentForResult overlay = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        shadowOf(home).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(checked(R.id.cb_call));
+        assertFalse(stored("IsCallLockSet"));
+        assertEquals(View.GONE, home.findViewById(R.id.Call_Settings).getVisibility());
 
+        click(R.id.secure_call);
+        overlay = shadowOf(home).getNextStartedActivityForResult();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(home).receiveResult(overlay.intent, Activity.RESULT_OK, null);
         answerPhonePermissions(false);
