@@ -51,6 +51,7 @@ public class Private_Numbers extends AppCompatActivity {
     @BindView(R.id.txtNunber)
     EditText txtNumber;
     boolean whiteList = false;
+    private final TextWatcher errorHidingWatcher = new ErrorHidingWatcher();
 
     /**
      * Shows the error text when an edit inserts no characters, such as a deletion, and hides it as
@@ -171,6 +172,7 @@ public class Private_Numbers extends AppCompatActivity {
                 // state shared with other views.
                 this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
             } else if (this.txtNumber.getText().toString().length() <= 0) {
+                this.error_msg.setVisibility(0);
                 this.error_msg.setText("Please type Ph_number.");
                 this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
             }
@@ -179,7 +181,8 @@ public class Private_Numbers extends AppCompatActivity {
             InterstitialHelper.showAd(new PrivateNumbersAdCallback(this));
         }
         // These listeners clear the error once the user edits or refocuses the number field.
-        this.txtNumber.addTextChangedListener(new ErrorHidingWatcher());
+        this.txtNumber.removeTextChangedListener(this.errorHidingWatcher);
+        this.txtNumber.addTextChangedListener(this.errorHidingWatcher);
         this.txtNumber.setOnFocusChangeListener((view1, z) -> hideErrorOnFocus(view1, z));
     }
 
@@ -206,8 +209,10 @@ public class Private_Numbers extends AppCompatActivity {
                         this.txtNumber.setText(string3);
                         this.txtNumber.setSelection(this.txtNumber.length());
                     }
+                    query2.close();
                 }
             }
+            query.close();
         }
     }
 

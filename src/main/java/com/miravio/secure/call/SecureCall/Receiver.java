@@ -91,8 +91,9 @@ public class Receiver extends BroadcastReceiver {
                         if (z2) {
                             if (!this.numberStore.isWhitelisted(incomingNumber)) {
                                 try {
-                                    context.startService(intent3);
-                                } catch (Exception unused) {
+                                    androidx.core.content.ContextCompat.startForegroundService(context, intent3);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         } else if (z3 && this.numberStore.containsNumber(incomingNumber) && this.numberStore.isWhitelisted(incomingNumber)) {

@@ -578,11 +578,14 @@ public class Secure_Lock_Service
         ContentResolver cr = getContentResolver();
         String name;
         Cursor cur = cr.query(uri, new String[] {"display_name"}, null, null, null);
-        if (cur.getCount() > 0) {
+        if (cur != null && cur.getCount() > 0) {
             cur.moveToFirst();
             name = cur.getString(cur.getColumnIndex("display_name"));
         } else {
             name = "New Number";
+        }
+        if (cur != null) {
+            cur.close();
         }
 
         return name;
