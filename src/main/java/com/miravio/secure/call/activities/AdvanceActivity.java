@@ -200,9 +200,9 @@ public class AdvanceActivity extends BaseActivity {
                     if (fingerprintManager.isHardwareDetected() && !fingerprintManager.hasEnrolledFingerprints()) {
 
                         enableFingerPrintLock.setVisibility(View.VISIBLE);
-                        // With nothing enrolled the box is cleared on screen, but the stored flag
-                        // is left unchanged.
+                        // With nothing enrolled the box is cleared and the lock stored as off.
                         fingerPrintLock.setChecked(false);
+                        lockSettings.setFingerPrintLocker(false);
                     } else if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
                         enableFingerPrintLock.setVisibility(View.VISIBLE);
 

@@ -12,6 +12,7 @@ import com.miravio.secure.call.R;
 
 public class WelcomeActivity extends AppCompatActivity {
     private ImageView splashImage;
+    private final Handler handler = new Handler();
 
     private void openUnlockPattern() {
         Intent intentV = new Intent(this, Activity_unlock_pattern.class);
@@ -31,11 +32,18 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
         // Opens the pattern screen 4000 ms after creation, posted on this thread's looper.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             openUnlockPattern();
 
         }, 4000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early (Back) cancels the pending pattern screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
