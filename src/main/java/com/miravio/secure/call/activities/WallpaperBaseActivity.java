@@ -161,7 +161,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
                                 try {
                                     return new CursorLoader(context,
                                             resourcesUri, new String[]{
-                                            COLUMN_NAME
+                                            COLUMN_ID, COLUMN_NAME, COLUMN_RES_ID
                                     },
                                             null, null, null);
                                 } catch (Exception e) {
@@ -307,6 +307,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
         if (!themePackage.equals(this.getPackageName()))
         {
             try {
+                themeResources = getPackageManager().getResourcesForApplication(themePackage);
                 List<ResourceEntity> resList = themesDb.getThemeDao().findResourcesByPackage(themePackage);
                 applyThemes(resList);
                 } catch (Exception e) {
@@ -436,7 +437,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
                             try {
                                 return new CursorLoader(getApplicationContext(),
                                         resourcesUri, new String[]{
-                                        COLUMN_NAME
+                                        COLUMN_ID, COLUMN_NAME, COLUMN_RES_ID
                                 },
                                         null, null, null);
                             } catch (Exception e) {

@@ -47,16 +47,19 @@ import themeserver.ThemeServer;
 public class ThemeApplyTest {
     static final String FOREST = "com.miravio.forest.secure.call";
 
-    /** The Forest theme app's provider: its wallpapers are this app's, in reverse order. */
+    /**
+     * The Forest theme app's provider: its wallpapers are this app's, in reverse order. Like a
+     * database-backed provider, it returns only the columns asked for.
+     */
     public static class ForestProvider extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "name", "Res_ID"});
-            cursor.addRow(new Object[]{0, "themepromo", R.drawable.wallpaper_pre6});
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.newRow().add("_id", 0).add("name", "themepromo").add("Res_ID", R.drawable.wallpaper_pre6);
             int[] ids = {R.drawable.wallpaper_pre10, R.drawable.wallpaper_pre9, R.drawable.wallpaper_pre8,
                     R.drawable.wallpaper_pre7, R.drawable.wallpaper_pre6, R.drawable.wallpaper_pre5,
                     R.drawable.wallpaper_pre4, R.drawable.wallpaper_pre3, R.drawable.wallpaper_pre2, R.drawable.wallpaper_pre1};
-            for (int i = 0; i < 10; i++) cursor.addRow(new Object[]{0, "wallpaper_pre" + (i + 1), ids[i]});
+            for (int i = 0; i < 10; i++) cursor.newRow().add("_id", 0).add("name", "wallpaper_pre" + (i + 1)).add("Res_ID", ids[i]);
             return cursor;
         }
 
@@ -128,6 +131,12 @@ public class ThemeApplyTest {
         Activity_unlock_pattern lock = Robolectric.buildActivity(Activity_unlock_pattern.class).setup().get();
         assertEquals(R.drawable.wallpaper_pre10,
                 shadowOf(lock.findViewById(R.id.main_layout).getBackground()).getCreatedFromResId());
+
+        // A wallpaper screen that opens before the theme is imported imports it from the provider.
+        reset();
+        WallpaperBaseActivity.wallpaperRes1 = R.drawable.wallpaper_pre1;
+        Robolectric.buildActivity(Chose_image.class).setup();
+        waitUntil(() -> WallpaperBaseActivity.wallpaperRes1 == R.drawable.wallpaper_pre10);
     }
 
     @Test
