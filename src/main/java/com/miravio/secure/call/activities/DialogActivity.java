@@ -66,7 +66,8 @@ public class DialogActivity extends AppCompatActivity {
     ThemesDataBase themesDataBase;
 
     /**
-     * Must be non-null before onCreate, which reads it without a check.
+     * Set before the activity starts. It is null only when the process was recreated, and then
+     * onCreate just finishes.
      */
     public static ThemeApplication theme;
     public static String CLOSE_ACTION = "CloseActivaty";
@@ -78,6 +79,7 @@ public class DialogActivity extends AppCompatActivity {
 
 
     private AppLockerUtils.ThemeHelper themeStore;
+    private Picasso picasso;
 
     /**
      * Keys shared by viewInfo and finalViewInfo. scaleRatio and offsetDelta read the same key from
@@ -203,11 +205,16 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Reverses the enter animation, so finalViewInfo must already have been filled by
-     * applyStartTransform.
+     * Reverses the enter animation from the bounds that applyStartTransform put in finalViewInfo.
      */
     private void animateExit() {
 
+        if (finalViewInfo.isEmpty()) {
+            // The enter transform never ran (the image has not loaded or failed to): nothing to
+            // reverse.
+            finish();
+            return;
+        }
         int deltaX = offsetDelta(viewInfo, finalViewInfo, LOCATION_LEFT_KEY);
         int deltaY = offsetDelta(viewInfo, finalViewInfo, LOCATION_TOP_KEY);
         float scaleX = scaleRatio(viewInfo, finalViewInfo, WIDTH_KEY);
@@ -336,6 +343,11 @@ public class DialogActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (theme == null) {
+            // Recreated after the process died: no screen has set the theme.
+            finish();
+            return;
+        }
 
 
         setContentView(R.layout.activity_dialog);
@@ -378,7 +390,7 @@ public class DialogActivity extends AppCompatActivity {
 
                     Picasso.Builder builder = new Picasso.Builder(this);
                     builder.downloader(new OkHttp3Downloader(this));
-                    Picasso picasso = builder.build();
+                    picasso = builder.build();
                     picasso.load(theme.getImage())
                             .resize(600, 800)
                             .into(image
@@ -406,7 +418,7 @@ public class DialogActivity extends AppCompatActivity {
 
             Picasso.Builder builder = new Picasso.Builder(this);
             builder.downloader(new OkHttp3Downloader(this));
-            Picasso picasso = builder.build();
+            picasso = builder.build();
             picasso.load(theme.getImage())
                     .resize(600, 800)
                     .into(image
@@ -421,6 +433,15 @@ public class DialogActivity extends AppCompatActivity {
                                 }
                             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.uninstall)

@@ -2,6 +2,7 @@ package com.miravio.secure.call.ThemeSettings;
 
 import static com.miravio.secure.call.ThemeSettings.ThemeTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.CheckView;
@@ -92,7 +94,7 @@ public class ThemeApplyTest {
     }
 
     /** Opens ThemeActivity, taps the named theme on its page and opens the DialogActivity it starts. */
-    private static DialogActivity open(Class<?> page, String label) {
+    private static ActivityController<DialogActivity> open(Class<?> page, String label) {
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         for (androidx.fragment.app.Fragment f : themes.getSupportFragmentManager().getFragments()) {
             if (!page.isInstance(f)) continue;
@@ -100,15 +102,15 @@ public class ThemeApplyTest {
             list.getChildAt(labels(list).indexOf(label)).findViewById(R.id.image).performClick();
         }
         Intent started = shadowOf(themes).getNextStartedActivity();
-        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, started).setup().get();
-        assertEquals(label, ((TextView) dialog.findViewById(R.id.Tittle)).getText().toString());
+        ActivityController<DialogActivity> dialog = Robolectric.buildActivity(DialogActivity.class, started).setup();
+        assertEquals(label, ((TextView) dialog.get().findViewById(R.id.Tittle)).getText().toString());
         return dialog;
     }
 
     @Test
     public void applyingAnInstalledThemeGivesTheLockScreensItsWallpapers() {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DialogActivity preview = open(InstalledThemes.class, "Forest");
+        DialogActivity preview = open(InstalledThemes.class, "Forest").get();
         android.widget.ImageView picture = preview.findViewById(R.id.image);
         waitUntil(() -> picture.getDrawable() != null);
 
@@ -141,7 +143,7 @@ public class ThemeApplyTest {
 
     @Test
     public void anAvailableThemeOffersDownloadAndCancel() {
-        DialogActivity offer = open(AvailableThemes.class, "Ocean");
+        DialogActivity offer = open(AvailableThemes.class, "Ocean").get();
         TextView download = offer.findViewById(R.id.apply), cancel = offer.findViewById(R.id.uninstall);
         assertEquals("Download", download.getText().toString());
         assertEquals("Cancel", cancel.getText().toString());
@@ -150,11 +152,33 @@ public class ThemeApplyTest {
                 shadowOf(offer).getNextStartedActivity().getData().toString());
         waitUntil(offer::isFinishing);
 
-        DialogActivity second = open(AvailableThemes.class, "Sunset");
+        ActivityController<DialogActivity> shown = open(AvailableThemes.class, "Sunset");
+        DialogActivity second = shown.get();
         android.widget.ImageView picture = second.findViewById(R.id.image);
         waitUntil(() -> picture.getDrawable() != null);
         second.findViewById(R.id.uninstall).performClick();
         waitUntil(second::isFinishing);
         assertEquals(null, shadowOf(second).getNextStartedActivity());
+        // Once destroyed it no longer hears the close broadcast and its image loader stops.
+        long loaders = picassoDispatchers();
+        shown.pause().stop().destroy();
+        waitUntil(() -> picassoDispatchers() < loaders);
+        shadowOf(second).resetIsFinishing();
+        LocalBroadcastManager.getInstance(app()).sendBroadcastSync(new Intent(DialogActivity.CLOSE_ACTION));
+        assertFalse(second.isFinishing());
+
+        // Cancel before the picture has loaded closes too.
+        DialogActivity early = open(AvailableThemes.class, "Sunset").get();
+        early.findViewById(R.id.uninstall).performClick();
+        waitUntil(early::isFinishing);
+
+        // Recreated after the process died, no theme is set: the screen just closes.
+        DialogActivity.theme = null;
+        assertTrue(Robolectric.buildActivity(DialogActivity.class).setup().get().isFinishing());
+    }
+
+    private static long picassoDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Picasso-Dispatcher")).count();
     }
 }
