@@ -94,9 +94,10 @@ public class Chose_image extends WallpaperBaseActivity {
         private void onImageClicked(ImageViewHolder holder, final int position, View v) {
             holder.frame.setBackgroundResource(R.color.colorPrimary);
             // true marks a bundled wallpaper as the background; Background_Setting stores false
-            // for colors and gallery images.
+            // for colors and gallery images. A slot of 0 shows the app's own wallpaper, so that
+            // one is stored.
             settings.putThemeBoolean(BitmapUtils.defaultTheme,true);
-            settings.putThemeInt(BitmapUtils.backgroundKey, imageResIds[position]);
+            settings.putThemeInt(BitmapUtils.backgroundKey, imageResIds[position] != 0 ? imageResIds[position] : getWallpaperResId(position));
             Chose_image.this.finish();
         }
 
