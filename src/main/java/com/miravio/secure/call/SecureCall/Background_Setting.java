@@ -38,7 +38,7 @@ public class Background_Setting extends AppCompatActivity {
         setContentView(R.layout.activity_background__setting);
         try {
             // If reading the stored color throws, the resolved primary text color is used instead.
-            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, R.color.primaryText);
+            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, getResources().getColor(R.color.primaryText));
         } catch (Exception e) {
 
             selectedColor = getResources().getColor(R.color.primaryText);
@@ -164,7 +164,7 @@ public class Background_Setting extends AppCompatActivity {
         try {
             ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                 public void onColorSelected(int selectedColor) {
-                    settings.putThemeString(BitmapUtils.fontColorKey, selectedColor + "");
+                    settings.putThemeInt(BitmapUtils.fontColorKey, selectedColor);
                 }
             }).setPositiveButton("ok", new ColorPickerClickListener() {
                 public void onClick(DialogInterface dialog, int which, Integer[] allColors) {

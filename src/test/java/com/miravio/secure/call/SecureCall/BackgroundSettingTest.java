@@ -40,8 +40,8 @@ public class BackgroundSettingTest {
         return null;
     }
 
-    /** Opens the picker from the entry, taps the swatch at (fx, fy) of its area and presses ok. */
-    private static int pick(Background_Setting screen, int entryId, float fx, float fy) {
+    /** Opens the picker from the entry, taps the swatch at (fx, fy) of its area, presses button. */
+    private static int pick(Background_Setting screen, int entryId, float fx, float fy, int button) {
         screen.findViewById(entryId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -51,7 +51,7 @@ public class BackgroundSettingTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         int colour = picker.getSelectedColor();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return colour;
     }
@@ -59,8 +59,8 @@ public class BackgroundSettingTest {
     @Test
     public void chosenFontAndBackgroundColoursShowOnPreviewAndLockScreen() {
         Background_Setting screen = Robolectric.buildActivity(Background_Setting.class).setup().get();
-        int font = pick(screen, R.id.fontColor, 0.3f, 0.5f);
-        int background = pick(screen, R.id.backgroundColor, 0.7f, 0.3f);
+        int font = pick(screen, R.id.fontColor, 0.3f, 0.5f, DialogInterface.BUTTON_POSITIVE);
+        int background = pick(screen, R.id.backgroundColor, 0.7f, 0.3f, DialogInterface.BUTTON_POSITIVE);
         assertNotEquals(font, background);
 
         screen.findViewById(R.id.preview).performClick();
@@ -73,5 +73,11 @@ public class BackgroundSettingTest {
         Activity_unlock_pattern lock = Robolectric.buildActivity(Activity_unlock_pattern.class).setup().get();
         assertEquals(font, ((TextView) lock.findViewById(R.id.callerName)).getCurrentTextColor());
         assertEquals(background, ((ColorDrawable) lock.findViewById(R.id.main_layout).getBackground()).getColor());
+
+        // A font colour moved to and then cancelled is kept, as the background's is.
+        int moved = pick(screen, R.id.fontColor, 0.6f, 0.7f, DialogInterface.BUTTON_NEGATIVE);
+        assertNotEquals(font, moved);
+        preview = Robolectric.buildActivity(Preview.class).setup().get();
+        assertEquals(moved, ((TextView) preview.findViewById(R.id.callerName)).getCurrentTextColor());
     }
 }
