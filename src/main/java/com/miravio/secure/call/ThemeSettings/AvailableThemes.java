@@ -49,6 +49,7 @@ public class AvailableThemes extends BaseListFragment implements ThemeActivity.T
     private ArrayList<ThemeResponse.ThemeApplication> availableThemes;
     private ThemeDownloadAdapter adapter;
     private ConnectivityManager connectivityManager;
+    private ConnectivityManager.NetworkCallback networkCallback;
     private BroadcastReceiver connectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -113,6 +114,16 @@ public class AvailableThemes extends BaseListFragment implements ThemeActivity.T
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(themeUpdateReceiver);
+        if (networkCallback != null)
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        else
+            getActivity().unregisterReceiver(connectionReceiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         availableThemes = ThemeActivity.availableThemes;
@@ -149,7 +160,7 @@ public class AvailableThemes extends BaseListFragment implements ThemeActivity.T
     // Shows or hides the offline notice and reloads the themes when the connection comes back
     private void registerNetworkCallback() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+            networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -157,6 +168,9 @@ public class AvailableThemes extends BaseListFragment implements ThemeActivity.T
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Posted from the network thread: the view may be gone by now.
+                                if (NotConn == null)
+                                    return;
                                 NotConn.setVisibility(View.GONE);
                                 new ThemeLoadTask(getActivity()).execute();
                             }
@@ -172,7 +186,8 @@ public class AvailableThemes extends BaseListFragment implements ThemeActivity.T
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                NotConn.setVisibility(View.VISIBLE);
+                                if (NotConn != null)
+                                    NotConn.setVisibility(View.VISIBLE);
                             }
                         });
                     } catch (Exception e) {

@@ -91,6 +91,12 @@ public class InstalledThemes extends BaseListFragment implements ThemeActivity.T
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(loadedReceiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         adapter.refreshList();

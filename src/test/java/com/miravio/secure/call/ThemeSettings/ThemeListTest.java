@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
@@ -23,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import themeserver.ThemeServer;
 
@@ -53,6 +59,21 @@ public class ThemeListTest {
             if (type.isInstance(fragment)) return fragment.getView();
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** How many receivers the lists' "Loaded" broadcast reaches (the manager has no public count). */
+    private static int loadedReceivers() throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        List<?> receivers = (List<?>) ((Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(app()))).get("Loaded");
+        return receivers == null ? 0 : receivers.size();
+    }
+
+    /** Hands the network's return to the screen's callback from another thread, as the system does. */
+    private static void networkBack(ShadowConnectivityManager network) throws InterruptedException {
+        Thread thread = new Thread(() -> network.getNetworkCallbacks().iterator().next().onAvailable(null));
+        thread.start();
+        thread.join();
     }
 
     @Test
@@ -101,5 +122,18 @@ public class ThemeListTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ThemeActivity.installedThemes.size());
+    }
+
+    @Test
+    public void aTurnedScreenLeavesNoOldListsBehind() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
+        int receivers = loadedReceivers();
+        ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class).setup();
+        // The connection comes back as the screen turns: the old list hears of it once its views are gone.
+        networkBack(network);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, network.getNetworkCallbacks().size());
+        assertEquals(receivers + 2, loadedReceivers());
     }
 }
