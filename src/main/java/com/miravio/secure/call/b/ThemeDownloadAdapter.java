@@ -30,6 +30,8 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
 
     private ArrayList<ThemeResponse.ThemeApplication> themes = new ArrayList<>();
     Context context;
+    // Built once: each image loader starts its own threads, cache and downloader.
+    private static Picasso picassoApp;
 
     /**
      * The list starts empty. Items arrive only through setThemes.
@@ -72,9 +74,10 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
         if (i != -1) {
             ThemeResponse.ThemeApplication theme = themes.get(i);
             viewHolder.titleLabel.setText(theme.getLabel());
-            Picasso picassoApp = new Picasso.Builder(context)
-                    .downloader(new OkHttp3Downloader(context))
-                    .build();
+            if (picassoApp == null)
+                picassoApp = new Picasso.Builder(context)
+                        .downloader(new OkHttp3Downloader(context))
+                        .build();
             RequestCreator picassoRequest = picassoApp.load(theme.getImage());
             picassoRequest.resize(100, 150);
             //picasso image request to update the thumb

@@ -38,6 +38,8 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
 
     private ArrayList<ThemeResponse.ThemeApplication> themes = new ArrayList<>();
     Context context;
+    // Built once: each image loader starts its own threads, cache and downloader.
+    private static Picasso picassoApp;
     /**
      * Used when no current theme is stored.
      */
@@ -131,9 +133,11 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                     viewHolder.thumbnail.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Picasso.Builder picasso_builder = new Picasso.Builder(context);
-                    picasso_builder.downloader(new OkHttp3Downloader(context));
-                    Picasso picassoApp = picasso_builder.build();
+                    if (picassoApp == null) {
+                        Picasso.Builder picasso_builder = new Picasso.Builder(context);
+                        picasso_builder.downloader(new OkHttp3Downloader(context));
+                        picassoApp = picasso_builder.build();
+                    }
                     RequestCreator picassoRequest = picassoApp.load(theme.getImage());
                     picassoRequest.resize(100, 150);
                     //picasso image request to update the thumb

@@ -61,6 +61,10 @@ public class ThemeListTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    private static long loaderThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
     /** How many receivers the lists' "Loaded" broadcast reaches (the manager has no public count). */
     private static int loadedReceivers() throws Exception {
         Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
@@ -96,6 +100,14 @@ public class ThemeListTest {
         ImageView ocean = available.getChildAt(0).findViewById(R.id.image);
         waitUntil(() -> ocean.getDrawable() != null);
         assertEquals(View.GONE, page(activity, AvailableThemes.class).findViewById(R.id.NotConn).getVisibility());
+        long loaders = loaderThreads();
+        for (int i = 0; i < 3; i++) {
+            installed.getAdapter().notifyDataSetChanged();
+            available.getAdapter().notifyDataSetChanged();
+            layout(installed);
+            layout(available);
+        }
+        assertEquals(loaders, loaderThreads());
 
         List<ThemeResponse.ThemeApplication> stored = dao.getAllApplications();
         assertEquals(1, stored.size());
