@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -190,6 +191,13 @@ public class ThemeActivity extends AppCompatActivity {
             currentListener = listener;
 
             return fragment;
+        }
+
+        // The pager creates the pages beside the shown one too: the listener is the shown page.
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            currentListener = (ThemeListener) object;
         }
 
 

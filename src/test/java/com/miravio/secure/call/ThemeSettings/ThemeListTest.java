@@ -108,6 +108,10 @@ public class ThemeListTest {
             layout(available);
         }
         assertEquals(loaders, loaderThreads());
+        activity.themeTabs.getTabAt(1).select();
+        assertEquals(AvailableThemes.class, activity.currentListener.getClass());
+        activity.themeTabs.getTabAt(0).select();
+        assertEquals(InstalledThemes.class, activity.currentListener.getClass());
 
         List<ThemeResponse.ThemeApplication> stored = dao.getAllApplications();
         assertEquals(1, stored.size());
