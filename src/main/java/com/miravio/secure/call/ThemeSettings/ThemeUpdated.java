@@ -30,7 +30,7 @@ public class ThemeUpdated extends BroadcastReceiver {
     // Moves the matching theme from the installed list back to the available list and deletes it
     void deactivateTheme(String packageName) {
         for (ThemeResponse.ThemeApplication ap1 : ThemeActivity.installedThemes) {
-            if (ap1.getUrl().equals(packageName)) {
+            if (ap1.getUrl().contains(packageName)) {
                 ThemeActivity.installedThemes.remove(ap1);
                 ThemeActivity.availableThemes.add(ap1);
                 ThemesDataBase.getInstance(context).getThemeDao().deleteApplication(ap1);

@@ -30,7 +30,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeUpdatedTest {
-    static final String FOREST = "com.miravio.forest.secure.call", OCEAN = "com.miravio.ocean.secure.call";
+    static final String FOREST = "com.miravio.forest.secure.call", OCEAN = "com.miravio.ocean.secure.call", SUNSET = "com.miravio.sunset.secure.call";
 
     private static RecyclerView list(ThemeActivity themes, Class<?> page) {
         for (Fragment f : themes.getSupportFragmentManager().getFragments()) {
@@ -91,6 +91,14 @@ public class ThemeUpdatedTest {
         assertTrue(preview.isFinishing());
         assertEquals(Arrays.asList("Default", "Ocean"), labels(list(themes, InstalledThemes.class)));
         assertEquals(Collections.singletonList("Forest"), labels(list(themes, AvailableThemes.class)));
+        assertEquals(1, dao.getAllApplications().size());
+
+        // An entry whose url holds more than the package is found on removal as it was on install.
+        ThemeActivity.availableThemes.add(theme("Sunset", "market://details?id=" + SUNSET));
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + SUNSET)));
+        assertEquals(2, dao.getAllApplications().size());
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + SUNSET)));
+        assertEquals(Arrays.asList("Default", "Ocean"), labels(list(themes, InstalledThemes.class)));
         assertEquals(1, dao.getAllApplications().size());
     }
 }
