@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 public abstract class ThemesDataBase extends RoomDatabase {
     private static ThemesDataBase instance;
-    public static ThemesDataBase getInstance(final Context context) {
+    public static synchronized ThemesDataBase getInstance(final Context context) {
         if (instance == null) {
             RoomDatabase.Builder<ThemesDataBase> builder =
                     Room.databaseBuilder(context.getApplicationContext(),

@@ -77,10 +77,12 @@ public class ThemeLoadTask extends AsyncTask {
                 @Override
                 public void onResponse(Call<ThemeResponse> call, Response<ThemeResponse> response) {
                     try {
-                        // Any exception from the response or storeThemes is swallowed here.
+                        // An error status leaves no body: it is reported like a failed call.
                         ThemeResponse themeResponse = response.body();
                         storeThemes(themeResponse.getApplications());
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
