@@ -53,12 +53,12 @@ import java.util.List;
 public class LockerService extends Service implements FingerprintAuth.FingerprintListener {
 
     /**
-     * These are static so the views outlive a service instance. showPatternLock and tearDownViews
-     * remove an old view from the window manager.
+     * Each service instance has its own views. showPatternLock and tearDownViews remove an old view
+     * from the window manager.
      */
-    private static PinCodeView pinCodeView;
+    private PinCodeView pinCodeView;
 
-    private  static View lockView;
+    private  View lockView;
     private WindowManager windowManager;
     private MaterialLockView patternView;
     /**

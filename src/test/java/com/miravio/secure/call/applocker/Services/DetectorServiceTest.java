@@ -106,7 +106,8 @@ public class DetectorServiceTest {
         // The system starts the locker the detector asked for, and reports both as running.
         Intent lockerStart = shadowOf(app).getNextStartedService();
         assertEquals(LockerService.class.getName(), lockerStart.getComponent().getClassName());
-        Robolectric.buildService(LockerService.class, lockerStart).create().startCommand(0, 1);
+        ServiceController<LockerService> locker =
+                Robolectric.buildService(LockerService.class, lockerStart).create().startCommand(0, 1);
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (Class<?> service : new Class<?>[] {DetectorService.class, LockerService.class}) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -153,19 +154,28 @@ public class DetectorServiceTest {
         assertNotEquals(View.VISIBLE, pin.getVisibility());
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
-        // The detector is stopped; home's App locker toggle, off and on, starts it again.
+        // The detector is stopped, and with it the locker; home's App locker toggle, off and on,
+        // starts both again, and the PIN opens the new lock.
         detector.destroy();
-        running.remove(0);
-        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
+        locker.destroy();
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(new ArrayList<>());
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         for (int toggle = 0; toggle < 2; toggle++) {
             home.findViewById(R.id.otherApps).performClick();
             shadowOf(getMainLooper()).idle();
         }
         Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(LockerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
+        List<View> views = overlays.getViews();
+        View relock = views.get(views.size() - 1);
         bringToFront(CLOCK);
         assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
         bringToFront(BANK);
-        assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
+        assertTrue(checkUntil(100, () -> relock.getVisibility() == View.VISIBLE));
+        relock.findViewById(R.id.pin_code).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        views = overlays.getViews();
+        assertEquals(View.VISIBLE, views.get(views.size() - 1).getVisibility());
     }
 }
