@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DetectorService extends Service {
     private ScheduledExecutorService scheduler;
+    private Looper looper;
     AppLockerUtils.SecurePrefs prefs;
 
     private NotificationManager notificationManager;
@@ -90,6 +91,7 @@ public class DetectorService extends Service {
             // scheduler is still null if onDestroy runs before MonitorTask set it, and the
             // resulting exception is caught here.
             scheduler.shutdown();
+            looper.quit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,9 +126,13 @@ public class DetectorService extends Service {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                // doInBackground then blocks in Looper.loop below, so the task runs on the thread
-                // pool: on the serial executor it would hold up every other execute() in the app.
-                Looper.prepare();
+                // doInBackground then blocks in Looper.loop below until onDestroy quits it, so the
+                // task runs on the thread pool: on the serial executor it would hold up every other
+                // execute() in the app. A pool thread keeps the quit looper of an earlier task; the
+                // loop then returns at once and the scheduler runs on.
+                if (Looper.myLooper() == null)
+                    Looper.prepare();
+                looper = Looper.myLooper();
                 scheduler = Executors.newSingleThreadScheduledExecutor();
                 // With a 0 initial delay and a 500 ms period, the first check runs at once and
                 // then about twice a second.

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +66,12 @@ public class DetectorServiceTest {
             if (condition.getAsBoolean()) return true;
         }
         return false;
+    }
+
+    /** Threads held by a detector's monitor task (its loop). */
+    private static long monitorThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(
+                frame -> frame.getClassName().equals(DetectorService.class.getName() + "$MonitorTask"))).count();
     }
 
     private static void draw(MaterialLockView pattern, int... cells) {
@@ -155,8 +162,10 @@ public class DetectorServiceTest {
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
         // The detector is stopped, and with it the locker; home's App locker toggle, off and on,
-        // starts both again, and the PIN opens the new lock.
+        // starts both again, and the PIN opens the new lock. The stopped detector's thread is let go.
+        long monitors = monitorThreads();
         detector.destroy();
+        assertTrue(checkUntil(20, () -> monitorThreads() == monitors - 1));
         locker.destroy();
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(new ArrayList<>());
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
