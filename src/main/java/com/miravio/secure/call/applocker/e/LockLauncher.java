@@ -73,11 +73,13 @@ public class LockLauncher {
                 if (LockSession.current.pattern.equals(str)) {
                     return;
                 }
-                // Switching to a different locked package records it and clears enabled, so a
-                // later call for it is not skipped at the enabled check.
+                // Switching to a different locked package records it, marks the lock screen as
+                // requested like the branch above, and clears enabled, so a later call for it is
+                // not skipped at the enabled check.
                 launchPending = true;
                 LockSession lockSession4 = LockSession.current;
                 lockSession4.pattern = str;
+                lockSession4.fingerPrintEnabled = true;
                 lockSession4.enabled = false;
                 if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {

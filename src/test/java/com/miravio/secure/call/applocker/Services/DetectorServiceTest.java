@@ -3,6 +3,7 @@ package com.miravio.secure.call.applocker.Services;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.miravio.secure.call.activities.Main2Activity;
 import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
+import com.miravio.secure.call.applocker.Main3Activity;
+import com.miravio.secure.call.applocker.e.LockLauncher;
 import com.miravio.secure.call.applocker.utils.AppInfo;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.utils.LockSession;
@@ -105,6 +108,13 @@ public class DetectorServiceTest {
         ApplicationDataBase db = ApplicationDataBase.getInstance(app);
         store(db, BANK, true);
         store(db, CLOCK, false);
+        // With the fingerprint locker on, a locked app reached from an unlocked one asks for the
+        // lock screen once, however often the detector hands it on.
+        prefs.setFingerPrintLocker(true);
+        for (String pkg : new String[] {CLOCK, BANK, BANK}) new LockLauncher(app, pkg);
+        assertEquals(Main3Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        prefs.setFingerPrintLocker(false);
         ShadowSettings.setCanDrawOverlays(true);
         bringToFront(CLOCK);
 
