@@ -97,18 +97,18 @@ public abstract class AppLockerUtils {
     }
 
     /**
-     * For drawables wider than 30 px, both divisors become intrinsic size / 50. A 200x200 icon
-     * gives divisor 4, so bounds are 50x50. Both bound dimensions divide the intrinsic width, so
-     * the height divisor only changes the second value. Only Resources.NotFoundException is caught
-     * here.
+     * For drawables wider than 30 px, both divisors become intrinsic size / 50, at least 1. A
+     * 200x200 icon gives divisor 4, so bounds are 50x50; a 48x48 icon keeps 48x48. Both bound
+     * dimensions divide the intrinsic width, so the height divisor only changes the second value.
+     * Only Resources.NotFoundException is caught here.
      */
     public static Drawable scaleDrawable(Drawable drawable, Context context) {
         try {
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();
             if (drawable.getIntrinsicWidth() > 30) {
-                width = drawable.getIntrinsicWidth() / 50;
-                height = drawable.getIntrinsicHeight() / 50;
+                width = Math.max(1, drawable.getIntrinsicWidth() / 50);
+                height = Math.max(1, drawable.getIntrinsicHeight() / 50);
             }
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / width, drawable.getIntrinsicWidth() / (height));
         } catch (Resources.NotFoundException e) {

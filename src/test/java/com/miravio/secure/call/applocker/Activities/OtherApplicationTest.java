@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
@@ -99,6 +103,10 @@ public class OtherApplicationTest {
         home.findViewById(R.id.otherApps).performClick();
         Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         installLaunchable("com.example.notes", "Notes");
+        // Its icon is 48 px wide.
+        Drawable notesIcon = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.notes").applicationInfo.icon = 1;
+        shadowOf(app.getPackageManager()).addDrawableResolution("com.example.notes", 1, notesIcon);
         ResolveInfo usageAccess = new ResolveInfo();
         usageAccess.activityInfo = new ActivityInfo();
         usageAccess.activityInfo.packageName = "com.android.settings";
@@ -129,7 +137,7 @@ public class OtherApplicationTest {
             if ("Notes".equals(((TextView) child.findViewById(R.id.name)).getText().toString())) row = child;
         }
         assertNotNull(row);
-        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
+        assertSame(notesIcon, ((ImageView) row.findViewById(R.id.icon)).getDrawable());
         CheckBox box = row.findViewById(R.id.isLock);
         ApplicationDataBase db = ApplicationDataBase.getInstance(app);
         assertFalse(box.isChecked());
