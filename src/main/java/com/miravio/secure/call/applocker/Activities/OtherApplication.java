@@ -205,6 +205,8 @@ public class OtherApplication extends AppCompatActivity implements LockChangeLis
 
         @Override
         protected void onDestroy() {
+            // The loading dialog's window goes with this screen; the later dismiss then does nothing.
+            progressDialog.dismiss();
             super.onDestroy();
         }
 

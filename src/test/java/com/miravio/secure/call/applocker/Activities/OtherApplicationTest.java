@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -39,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -148,5 +152,11 @@ public class OtherApplicationTest {
         row.performClick();
         assertFalse(box.isChecked());
         assertFalse(db.isLocked("com.example.notes"));
+
+        // The screen is closed while the apps still load: its loading dialog goes with it.
+        ActivityController<OtherApplication> closed = Robolectric.buildActivity(OtherApplication.class).create();
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).get();
+        closed.destroy();
+        assertFalse(loading.isShowing());
     }
 }
