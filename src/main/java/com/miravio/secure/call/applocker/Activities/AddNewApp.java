@@ -44,7 +44,7 @@ public class AddNewApp extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
-        String applicationName = (String) (ai != null ? packageManager.getApplicationLabel(ai) : "Unknown");
+        String applicationName = String.valueOf(ai != null ? packageManager.getApplicationLabel(ai) : "Unknown");
         return applicationName;
     }
 
