@@ -106,6 +106,7 @@ public class Main3Activity extends Activity {
 	protected void onDestroy() {
 		// Marks listening as stopped whenever this activity goes away.
 		AppLockerUtils.getSecurePrefs(this).writeBoolean(AppLockerUtils.listeningStartKey, false);
+		unregisterReceiver(stateReceiver);
 		super.onDestroy();
 	}
 

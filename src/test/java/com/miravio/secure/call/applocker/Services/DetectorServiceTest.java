@@ -112,8 +112,13 @@ public class DetectorServiceTest {
         // lock screen once, however often the detector hands it on.
         prefs.setFingerPrintLocker(true);
         for (String pkg : new String[] {CLOCK, BANK, BANK}) new LockLauncher(app, pkg);
-        assertEquals(Main3Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Main3Activity.class.getName(), asked.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // The transparent activity, opened and closed again, leaves no receiver behind.
+        Robolectric.buildActivity(Main3Activity.class, asked).create().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction("CloseActivaty")));
+        shadowOf(app).clearStartedServices();
         prefs.setFingerPrintLocker(false);
         ShadowSettings.setCanDrawOverlays(true);
         bringToFront(CLOCK);
