@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
@@ -79,7 +80,12 @@ public class Main3Activity extends Activity {
 		setTheme(R.style.Transparent);
 		IntentFilter filterState=new IntentFilter("CloseActivaty");
 		filterState.addAction("android.intent.action.PHONE_STATE");
-		this.registerReceiver(stateReceiver,filterState);
+		// From Android 14 a receiver of app broadcasts must say whether it is exported; system
+		// broadcasts such as PHONE_STATE still reach a not-exported one.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+			this.registerReceiver(stateReceiver, filterState, Context.RECEIVER_NOT_EXPORTED);
+		else
+			this.registerReceiver(stateReceiver,filterState);
 
 		if (LockLauncher.launchPending) {
 
