@@ -4,11 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,6 +19,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
@@ -35,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -99,6 +107,10 @@ public class OtherApplicationTest {
         home.findViewById(R.id.otherApps).performClick();
         Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         installLaunchable("com.example.notes", "Notes");
+        // Its icon is 48 px wide.
+        Drawable notesIcon = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.notes").applicationInfo.icon = 1;
+        shadowOf(app.getPackageManager()).addDrawableResolution("com.example.notes", 1, notesIcon);
         ResolveInfo usageAccess = new ResolveInfo();
         usageAccess.activityInfo = new ActivityInfo();
         usageAccess.activityInfo.packageName = "com.android.settings";
@@ -129,7 +141,7 @@ public class OtherApplicationTest {
             if ("Notes".equals(((TextView) child.findViewById(R.id.name)).getText().toString())) row = child;
         }
         assertNotNull(row);
-        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
+        assertSame(notesIcon, ((ImageView) row.findViewById(R.id.icon)).getDrawable());
         CheckBox box = row.findViewById(R.id.isLock);
         ApplicationDataBase db = ApplicationDataBase.getInstance(app);
         assertFalse(box.isChecked());
@@ -140,5 +152,11 @@ public class OtherApplicationTest {
         row.performClick();
         assertFalse(box.isChecked());
         assertFalse(db.isLocked("com.example.notes"));
+
+        // The screen is closed while the apps still load: its loading dialog goes with it.
+        ActivityController<OtherApplication> closed = Robolectric.buildActivity(OtherApplication.class).create();
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).get();
+        closed.destroy();
+        assertFalse(loading.isShowing());
     }
 }

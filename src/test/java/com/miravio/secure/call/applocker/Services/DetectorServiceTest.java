@@ -3,6 +3,7 @@ package com.miravio.secure.call.applocker.Services;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.miravio.secure.call.activities.Main2Activity;
 import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
+import com.miravio.secure.call.applocker.Main3Activity;
+import com.miravio.secure.call.applocker.e.LockLauncher;
 import com.miravio.secure.call.applocker.utils.AppInfo;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.utils.LockSession;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +69,12 @@ public class DetectorServiceTest {
             if (condition.getAsBoolean()) return true;
         }
         return false;
+    }
+
+    /** Threads held by a detector's monitor task (its loop). */
+    private static long monitorThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(
+                frame -> frame.getClassName().equals(DetectorService.class.getName() + "$MonitorTask"))).count();
     }
 
     private static void draw(MaterialLockView pattern, int... cells) {
@@ -98,6 +108,18 @@ public class DetectorServiceTest {
         ApplicationDataBase db = ApplicationDataBase.getInstance(app);
         store(db, BANK, true);
         store(db, CLOCK, false);
+        // With the fingerprint locker on, a locked app reached from an unlocked one asks for the
+        // lock screen once, however often the detector hands it on.
+        prefs.setFingerPrintLocker(true);
+        for (String pkg : new String[] {CLOCK, BANK, BANK}) new LockLauncher(app, pkg);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Main3Activity.class.getName(), asked.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // The transparent activity, opened and closed again, leaves no receiver behind.
+        Robolectric.buildActivity(Main3Activity.class, asked).create().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction("CloseActivaty")));
+        shadowOf(app).clearStartedServices();
+        prefs.setFingerPrintLocker(false);
         ShadowSettings.setCanDrawOverlays(true);
         bringToFront(CLOCK);
 
@@ -106,7 +128,8 @@ public class DetectorServiceTest {
         // The system starts the locker the detector asked for, and reports both as running.
         Intent lockerStart = shadowOf(app).getNextStartedService();
         assertEquals(LockerService.class.getName(), lockerStart.getComponent().getClassName());
-        Robolectric.buildService(LockerService.class, lockerStart).create().startCommand(0, 1);
+        ServiceController<LockerService> locker =
+                Robolectric.buildService(LockerService.class, lockerStart).create().startCommand(0, 1);
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (Class<?> service : new Class<?>[] {DetectorService.class, LockerService.class}) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -153,19 +176,30 @@ public class DetectorServiceTest {
         assertNotEquals(View.VISIBLE, pin.getVisibility());
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
-        // The detector is stopped; home's App locker toggle, off and on, starts it again.
+        // The detector is stopped, and with it the locker; home's App locker toggle, off and on,
+        // starts both again, and the PIN opens the new lock. The stopped detector's thread is let go.
+        long monitors = monitorThreads();
         detector.destroy();
-        running.remove(0);
-        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
+        assertTrue(checkUntil(20, () -> monitorThreads() == monitors - 1));
+        locker.destroy();
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(new ArrayList<>());
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         for (int toggle = 0; toggle < 2; toggle++) {
             home.findViewById(R.id.otherApps).performClick();
             shadowOf(getMainLooper()).idle();
         }
         Robolectric.buildService(DetectorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(LockerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
+        List<View> views = overlays.getViews();
+        View relock = views.get(views.size() - 1);
         bringToFront(CLOCK);
         assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
         bringToFront(BANK);
-        assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
+        assertTrue(checkUntil(100, () -> relock.getVisibility() == View.VISIBLE));
+        relock.findViewById(R.id.pin_code).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        views = overlays.getViews();
+        assertEquals(View.VISIBLE, views.get(views.size() - 1).getVisibility());
     }
 }
