@@ -9,17 +9,6 @@ public final class AttrIds {
     2130968713,
   };
 
-  public static final int[] eightIds = new int[] {
-    R.attr.keyboard_button_image,
-    R.attr.keyboard_button_ripple_enabled,
-    R.attr.keyboard_button_text,
-    R.attr.keyboard_button_text_size,
-    R.attr.keyboard_button_text_color,
-    R.attr.keyboard_button_image_size,
-    R.attr.keyboard_button_ripple_color,
-    R.attr.keyboard_button_background,
-  };
-
   public static final int[] threeIds = new int[] {
     2130968576,
     2130968577,

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.miravio.secure.call.AttrIds;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Locker.PinCode.interfaces.KeyboardInputListener;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
@@ -49,9 +48,9 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
         if (attrs == null || isInEditMode()) {
             return;
         }
-        // The indexes below are positions in AttrIds.eightIds: 0 is the icon, 1 the ripple flag, 2
+        // The indexes below are positions in R.styleable.KeyboardButtonView: 0 is the icon, 1 the ripple flag, 2
         // the text and 3 the text size. Reordering that array changes what each read returns.
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrIds.eightIds, defStyle, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.KeyboardButtonView, defStyle, 0);
 
         String text = a.getString(2);
         icon = a.getDrawable(0);
