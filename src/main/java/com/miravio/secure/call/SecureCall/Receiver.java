@@ -26,9 +26,9 @@ public class Receiver extends BroadcastReceiver {
     FilterDatabaseHelper numberStore;
     SharedPreferences prefs;
     PhoneStateListener callStateListener = new PhoneStateListener() {
-        public void onCallStateChanged(int i, String str) {
-            super.onCallStateChanged(i, str);
-            Receiver.incomingNumber = str;
+        public void onCallStateChanged(int state, String phoneNumber) {
+            super.onCallStateChanged(state, phoneNumber);
+            Receiver.incomingNumber = phoneNumber;
         }
     };
 
@@ -45,38 +45,36 @@ public class Receiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
-        int i = Build.VERSION.SDK_INT;
         AppLockerUtils.SecurePrefs securePrefs = AppLockerUtils.getSecurePrefs(context);
         // Main3Activity is started from the application context, which requires
         // FLAG_ACTIVITY_NEW_TASK (268435456).
-        if (i >= 23 && securePrefs.isFingerPrintLocker()) {
+        if (Build.VERSION.SDK_INT >= 23 && securePrefs.isFingerPrintLocker()) {
             LockLauncher.launchPending = false;
-            Intent intent2 = new Intent(context.getApplicationContext(), Main3Activity.class);
-            intent2.addFlags(268435456);
-            context.getApplicationContext().startActivity(intent2);
+            Intent lockIntent = new Intent(context.getApplicationContext(), Main3Activity.class);
+            lockIntent.addFlags(268435456);
+            context.getApplicationContext().startActivity(lockIntent);
         }
-        Intent intent3 = new Intent(context, Secure_Lock_Service.class);
+        Intent serviceIntent = new Intent(context, Secure_Lock_Service.class);
         securePrefs.writeBoolean(AppLockerUtils.callStatusForLockKey, true);
         this.prefs = context.getSharedPreferences("SECURECALL", 0);
         Bundle extras = intent.getExtras();
         this.numberStore = new FilterDatabaseHelper(context);
         SharedPreferences.Editor edit;
         this.prefs.getBoolean("CALL_STATUS", false);
-        boolean z2 = this.prefs.getBoolean("All", true);
-        boolean z3 = this.prefs.getBoolean("FilterOnly", false);
+        boolean lockAll = this.prefs.getBoolean("All", true);
+        boolean filterOnly = this.prefs.getBoolean("FilterOnly", false);
         // 32 = PhoneStateListener.LISTEN_CALL_STATE
         ((TelephonyManager) context.getSystemService("phone")).listen(this.callStateListener, 32);
         AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
         this.context = context;
-        String str = AppLockerUtils.callLockSetKey;
-        if (securePrefs.readBoolean(str, false) && extras != null) {
+        if (securePrefs.readBoolean(AppLockerUtils.callLockSetKey, false) && extras != null) {
             // Nothing happens until a "CorrectPattern" value other than "0" is stored.
             if (!this.prefs.getString("CorrectPattern", "0").equals("0")) {
-                String string = extras.getString("state");
+                String state = extras.getString("state");
                 incomingNumber = extras.getString("incoming_number");
                 // The ringing number is saved as CURRENT so that OFFHOOK can read it back as
                 // lastNumber.
-                if (string.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+                if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
                     lastNumber = incomingNumber;
                     edit = this.prefs.edit();
                     edit.putString("CURRENT", incomingNumber);
@@ -88,15 +86,15 @@ public class Receiver extends BroadcastReceiver {
                         // In "All" mode every number except whitelisted ones is locked. In
                         // "FilterOnly" mode only stored numbers that are also whitelisted are
                         // locked.
-                        if (z2) {
+                        if (lockAll) {
                             if (!this.numberStore.isWhitelisted(incomingNumber)) {
                                 try {
-                                    androidx.core.content.ContextCompat.startForegroundService(context, intent3);
+                                    androidx.core.content.ContextCompat.startForegroundService(context, serviceIntent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                        } else if (z3 && this.numberStore.containsNumber(incomingNumber) && this.numberStore.isWhitelisted(incomingNumber)) {
+                        } else if (filterOnly && this.numberStore.containsNumber(incomingNumber) && this.numberStore.isWhitelisted(incomingNumber)) {
                             try {
                                 androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, Secure_Lock_Service.class));
                             } catch (Exception e) {
@@ -105,53 +103,53 @@ public class Receiver extends BroadcastReceiver {
                         }
                     }
                 }
-                if (string.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+                if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                     this.prefs.getBoolean("CALL_STATUS", false);
                     // The "Stop" broadcast ends the lock and resets the call tracking when the
                     // line goes idle.
-                    if (z2 || z3) {
+                    if (lockAll || filterOnly) {
                         try {
-                            Intent intent4 = new Intent();
-                            intent4.setAction("Stop");
-                            context.sendBroadcast(intent4);
+                            Intent stopIntent = new Intent();
+                            stopIntent.setAction("Stop");
+                            context.sendBroadcast(stopIntent);
                             lastNumber = "";
                             edit = this.prefs.edit();
                             edit.putString("PREVIOUS_Number", "");
                             edit.putBoolean("CALL_STATUS", false);
                             edit.apply();
                             edit.commit();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     edit = this.prefs.edit();
                     edit.putBoolean("CALL_STATUS", false);
                     edit.putBoolean(AppLockerUtils.callStatusForLockKey, false);
-                } else if (string.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                    boolean z4 = this.prefs.getBoolean("CALL_STATUS", false);
+                } else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                    boolean callActive = this.prefs.getBoolean("CALL_STATUS", false);
                     lastNumber = this.prefs.getString("CURRENT", incomingNumber);
                     this.prefs.getString("PREVIOUS_Number", "");
-                    Object string2 = this.prefs.getString("CorrectPattern", "0");
-                    z2 = this.prefs.getBoolean("All", true);
-                    z3 = this.prefs.getBoolean("FilterOnly", false);
+                    String correctPattern = this.prefs.getString("CorrectPattern", "0");
+                    lockAll = this.prefs.getBoolean("All", true);
+                    filterOnly = this.prefs.getBoolean("FilterOnly", false);
                     this.prefs.edit();
                     AudioManager audioManager2 = (AudioManager) context.getApplicationContext().getSystemService("audio");
                     // The call is ended only for a wired headset on a fresh call, with the
                     // "HeadPhone" mode and Disconnect_HeadPhone set, and with the lock service
                     // running.
-                    if (!z4 && audioManager2.isWiredHeadsetOn() && !string2.equals("0") && (z2 || z3)) {
-                        string = this.prefs.getString("CallStatus", "HeadPhone");
-                        boolean z5 = this.prefs.getBoolean("Disconnect_HeadPhone", false);
-                        if (string.equals("HeadPhone") && z5 && isServiceRunning(Secure_Lock_Service.class) && !z4) {
+                    if (!callActive && audioManager2.isWiredHeadsetOn() && !correctPattern.equals("0") && (lockAll || filterOnly)) {
+                        String callStatus = this.prefs.getString("CallStatus", "HeadPhone");
+                        boolean disconnectHeadphone = this.prefs.getBoolean("Disconnect_HeadPhone", false);
+                        if (callStatus.equals("HeadPhone") && disconnectHeadphone && isServiceRunning(Secure_Lock_Service.class) && !callActive) {
                             new Secure_Lock_Service().endCall(context);
                         }
                     }
                     try {
-                        Intent intent5 = new Intent();
-                        intent5.setAction("Stop");
-                        context.sendBroadcast(intent5);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        Intent stopIntent = new Intent();
+                        stopIntent.setAction("Stop");
+                        context.sendBroadcast(stopIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     edit = this.prefs.edit();
                     edit.putBoolean("CALL_STATUS", true);
