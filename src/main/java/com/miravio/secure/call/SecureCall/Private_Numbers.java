@@ -64,11 +64,11 @@ public class Private_Numbers extends AppCompatActivity {
         public void afterTextChanged(Editable editable) {
         }
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            if (i3 == 0) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (count == 0) {
                 Private_Numbers.this.error_msg.setVisibility(0);
             } else {
                 Private_Numbers.this.error_msg.setVisibility(4);
@@ -87,11 +87,10 @@ public class Private_Numbers extends AppCompatActivity {
         ContactSourceListener() {
         }
 
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             final Spinner spinner = (Spinner) adapterView;
-            final int i2 = i;
             // Item 1 picks the number from the device contacts
-            if (i2 == 1) {
+            if (position == 1) {
                 Intent intent;
                 // Before API 23, READ_CONTACTS is granted at install, so the picker can open
                 // straight away.
@@ -137,8 +136,8 @@ public class Private_Numbers extends AppCompatActivity {
     /**
      * Gaining focus hides an error that is still showing.
      */
-    private void hideErrorOnFocus(View view, boolean z) {
-        if (z && this.error_msg.getVisibility() == 0) {
+    private void hideErrorOnFocus(View view, boolean hasFocus) {
+        if (hasFocus && this.error_msg.getVisibility() == 0) {
             this.error_msg.setVisibility(4);
         }
     }
@@ -155,9 +154,8 @@ public class Private_Numbers extends AppCompatActivity {
      * spaces removed and trimmed, e.g. " 0300 123 " becomes "0300123".
      */
     public void Save(View view) {
-        String obj = this.txtNumber.getText().toString();
-        String str = "";
-        this.currentNumber = new ContactItem(obj.replace(" ", str).trim(), 0, this.txtName.getText().toString(), this.whiteList);
+        String number = this.txtNumber.getText().toString();
+        this.currentNumber = new ContactItem(number.replace(" ", "").trim(), 0, this.txtName.getText().toString(), this.whiteList);
         if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) || this.txtNumber.getText().toString().length() <= 0) {
             if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) && this.txtNumber.getText().toString().length() > 0) {
                 this.error_msg.setVisibility(0);
@@ -183,36 +181,36 @@ public class Private_Numbers extends AppCompatActivity {
         // These listeners clear the error once the user edits or refocuses the number field.
         this.txtNumber.removeTextChangedListener(this.errorHidingWatcher);
         this.txtNumber.addTextChangedListener(this.errorHidingWatcher);
-        this.txtNumber.setOnFocusChangeListener((view1, z) -> hideErrorOnFocus(view1, z));
+        this.txtNumber.setOnFocusChangeListener((focusedView, hasFocus) -> hideErrorOnFocus(focusedView, hasFocus));
     }
 
     /**
      * Fills the form from the picked contact, but only for request 7 with RESULT_OK (-1).
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 7 && i2 == -1) {
-            Uri data = intent.getData();
-            Cursor query = getContentResolver().query(data, null, null, null, null);
-            if (query.moveToFirst()) {
-                String string = query.getString(query.getColumnIndex("display_name"));
-                String string2 = query.getString(query.getColumnIndex("_id"));
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 7 && resultCode == -1) {
+            Uri contactUri = intent.getData();
+            Cursor contact = getContentResolver().query(contactUri, null, null, null, null);
+            if (contact.moveToFirst()) {
+                String name = contact.getString(contact.getColumnIndex("display_name"));
+                String contactId = contact.getString(contact.getColumnIndex("_id"));
                 // has_phone_number is "1" when the contact has at least one phone row.
-                if (Integer.valueOf(query.getString(query.getColumnIndex("has_phone_number"))).intValue() == 1) {
-                    Cursor query2 = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{string2}, null);
+                if (Integer.valueOf(contact.getString(contact.getColumnIndex("has_phone_number"))).intValue() == 1) {
+                    Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
                     // Each phone row overwrites both fields, so the last row returned is the one
                     // kept. The cursor is placed at the end of the text.
-                    while (query2.moveToNext()) {
-                        String string3 = query2.getString(query2.getColumnIndex("data1"));
-                        this.txtName.setText(string);
+                    while (phones.moveToNext()) {
+                        String phoneNumber = phones.getString(phones.getColumnIndex("data1"));
+                        this.txtName.setText(name);
                         this.txtName.setSelection(this.txtName.length());
-                        this.txtNumber.setText(string3);
+                        this.txtNumber.setText(phoneNumber);
                         this.txtNumber.setSelection(this.txtNumber.length());
                     }
-                    query2.close();
+                    phones.close();
                 }
             }
-            query.close();
+            contact.close();
         }
     }
 
@@ -239,10 +237,9 @@ public class Private_Numbers extends AppCompatActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         TextView textView = (TextView) toolbar.findViewById(R.id.tittle_message);
-        String str = "WhiteList";
         if (extras != null) {
             // A missing key reads as false, so the screen defaults to private-number mode.
-            this.whiteList = extras.getBoolean(str);
+            this.whiteList = extras.getBoolean("WhiteList");
         }
         if (this.whiteList) {
             textView.setText("Add Whitelist Number");
@@ -252,9 +249,9 @@ public class Private_Numbers extends AppCompatActivity {
         Spinner spinner = (Spinner) findViewById(R.id.spinner);
         // The item order in planets_array matters, because ContactSourceListener treats index 1 as
         // the contact picker.
-        ArrayAdapter createFromResource = ArrayAdapter.createFromResource(this, R.array.planets_array, android.R.layout.simple_spinner_item);
-        createFromResource.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        spinner.setAdapter(createFromResource);
+        ArrayAdapter adapter = ArrayAdapter.createFromResource(this, R.array.planets_array, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new ContactSourceListener());
     }
 }
