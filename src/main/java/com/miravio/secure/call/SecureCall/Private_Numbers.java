@@ -2,6 +2,7 @@ package com.miravio.secure.call.SecureCall;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.net.Uri;
@@ -69,9 +70,9 @@ public class Private_Numbers extends AppCompatActivity {
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (count == 0) {
-                Private_Numbers.this.error_msg.setVisibility(0);
+                Private_Numbers.this.error_msg.setVisibility(View.VISIBLE);
             } else {
-                Private_Numbers.this.error_msg.setVisibility(4);
+                Private_Numbers.this.error_msg.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -98,12 +99,12 @@ public class Private_Numbers extends AppCompatActivity {
                     int checkSelfPermission = Private_Numbers.this.checkSelfPermission(Manifest.permission.READ_CONTACTS);
                     // Without the permission, TedPermission asks first. The picker opens only on
                     // grant, and a denial leaves the fields as they are.
-                    if (!(checkSelfPermission == 0 || checkSelfPermission == 0)) {
+                    if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionBuilder permissionBuilder = TedPermission.create();
                         permissionBuilder.setPermissionListener(new PermissionListener() {
                             public void onPermissionGranted() {
                                 Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // Request code 7 must match the check in onActivityResult.
                                 Private_Numbers.this.startActivityForResult(intent, 7);
                             }
@@ -115,12 +116,12 @@ public class Private_Numbers extends AppCompatActivity {
                         ((TedPermission.Builder) permissionBuilder).check();
                     } else {
                         intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Private_Numbers.this.startActivityForResult(intent, 7);
                     }
                 } else {
                     intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Private_Numbers.this.startActivityForResult(intent, 7);
                 }
             } else {
@@ -138,7 +139,7 @@ public class Private_Numbers extends AppCompatActivity {
      */
     private void hideErrorOnFocus(View view, boolean hasFocus) {
         if (hasFocus && this.error_msg.getVisibility() == 0) {
-            this.error_msg.setVisibility(4);
+            this.error_msg.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -158,7 +159,7 @@ public class Private_Numbers extends AppCompatActivity {
         this.currentNumber = new ContactItem(number.replace(" ", "").trim(), 0, this.txtName.getText().toString(), this.whiteList);
         if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) || this.txtNumber.getText().toString().length() <= 0) {
             if (this.numberStore.containsNumber(this.txtNumber.getText().toString()) && this.txtNumber.getText().toString().length() > 0) {
-                this.error_msg.setVisibility(0);
+                this.error_msg.setVisibility(View.VISIBLE);
                 if (this.numberStore.isWhitelisted(this.txtNumber.getText().toString())) {
                     this.error_msg.setText("Contact already added as a isWhiteList contact");
                 } else if (this.whiteList) {
@@ -170,7 +171,7 @@ public class Private_Numbers extends AppCompatActivity {
                 // state shared with other views.
                 this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
             } else if (this.txtNumber.getText().toString().length() <= 0) {
-                this.error_msg.setVisibility(0);
+                this.error_msg.setVisibility(View.VISIBLE);
                 this.error_msg.setText("Please type Ph_number.");
                 this.txtNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
             }
@@ -185,11 +186,11 @@ public class Private_Numbers extends AppCompatActivity {
     }
 
     /**
-     * Fills the form from the picked contact, but only for request 7 with RESULT_OK (-1).
+     * Fills the form from the picked contact, but only for request 7 with RESULT_OK.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 7 && resultCode == -1) {
+        if (requestCode == 7 && resultCode == RESULT_OK) {
             Uri contactUri = intent.getData();
             Cursor contact = getContentResolver().query(contactUri, null, null, null, null);
             if (contact.moveToFirst()) {

@@ -47,24 +47,23 @@ public class Receiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppLockerUtils.SecurePrefs securePrefs = AppLockerUtils.getSecurePrefs(context);
         // Main3Activity is started from the application context, which requires
-        // FLAG_ACTIVITY_NEW_TASK (268435456).
+        // FLAG_ACTIVITY_NEW_TASK.
         if (Build.VERSION.SDK_INT >= 23 && securePrefs.isFingerPrintLocker()) {
             LockLauncher.launchPending = false;
             Intent lockIntent = new Intent(context.getApplicationContext(), Main3Activity.class);
-            lockIntent.addFlags(268435456);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(lockIntent);
         }
         Intent serviceIntent = new Intent(context, Secure_Lock_Service.class);
         securePrefs.writeBoolean(AppLockerUtils.callStatusForLockKey, true);
-        this.prefs = context.getSharedPreferences("SECURECALL", 0);
+        this.prefs = context.getSharedPreferences("SECURECALL", Context.MODE_PRIVATE);
         Bundle extras = intent.getExtras();
         this.numberStore = new FilterDatabaseHelper(context);
         SharedPreferences.Editor edit;
         this.prefs.getBoolean("CALL_STATUS", false);
         boolean lockAll = this.prefs.getBoolean("All", true);
         boolean filterOnly = this.prefs.getBoolean("FilterOnly", false);
-        // 32 = PhoneStateListener.LISTEN_CALL_STATE
-        ((TelephonyManager) context.getSystemService("phone")).listen(this.callStateListener, 32);
+        ((TelephonyManager) context.getSystemService("phone")).listen(this.callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
         this.context = context;
         if (securePrefs.readBoolean(AppLockerUtils.callLockSetKey, false) && extras != null) {

@@ -206,7 +206,7 @@ public class Secure_Lock_Service
 
             int overlayLayoutType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             if (sdkVersion >= 26)
-                overlayLayoutType = 2038;
+                overlayLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             layoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
@@ -490,7 +490,7 @@ public class Secure_Lock_Service
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_101");
                 notificationBuilder.setContentTitle("");
-                notificationBuilder.setPriority(0);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notificationBuilder.setSound(null);
                 notificationBuilder.setCategory("service");
                 notificationBuilder.setContentText("");
