@@ -109,16 +109,16 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
         ButterKnife.bind(this);
         // The database must exist before loadContacts on the next line reads from it.
         database = new FilterDatabaseHelper(this);
-        emptyView = (TextView) findViewById(R.id.nocontact);
+        emptyView = findViewById(R.id.nocontact);
         contacts = loadContacts();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The adapter keeps these list references. When contacts or selectedContacts are
         // reassigned later, updateView or refreshList must hand the new ones over.
         adapter = new ContactAdapter(this, contacts, selectedContacts);
         contactDialogs = new DialogHelper(this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -159,7 +159,7 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        FloatingActionButton floatingActionButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton floatingActionButton = findViewById(R.id.floatingActionButton);
         floatingActionButton.setOnClickListener(view -> onAddClick(view));
 
     }

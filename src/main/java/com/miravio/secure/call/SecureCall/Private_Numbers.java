@@ -25,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gun0912.tedpermission.PermissionBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
 import com.miravio.secure.call.R;
@@ -100,7 +99,7 @@ public class Private_Numbers extends AppCompatActivity {
                     // Without the permission, TedPermission asks first. The picker opens only on
                     // grant, and a denial leaves the fields as they are.
                     if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-                        PermissionBuilder permissionBuilder = TedPermission.create();
+                        TedPermission.Builder permissionBuilder = TedPermission.create();
                         permissionBuilder.setPermissionListener(new PermissionListener() {
                             public void onPermissionGranted() {
                                 Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
@@ -112,8 +111,8 @@ public class Private_Numbers extends AppCompatActivity {
                             public void onPermissionDenied(List<String> list) {
                             }
                         });
-                        ((TedPermission.Builder) permissionBuilder).setPermissions(Manifest.permission.READ_CONTACTS);
-                        ((TedPermission.Builder) permissionBuilder).check();
+                        permissionBuilder.setPermissions(Manifest.permission.READ_CONTACTS);
+                        permissionBuilder.check();
                     } else {
                         intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -225,7 +224,7 @@ public class Private_Numbers extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppLockerUtils.getSecurePrefs(this);
-        setContentView((int) R.layout.private_numbers_add);
+        setContentView(R.layout.private_numbers_add);
         ButterKnife.bind(this);
         this.numberStore = new FilterDatabaseHelper(this);
         // Each button takes half the screen width so the two fill one row, e.g. 1080 px wide gives
@@ -234,10 +233,10 @@ public class Private_Numbers extends AppCompatActivity {
         this.btnCancel.setWidth(width);
         this.btnSave.setWidth(width);
         Bundle extras = getIntent().getExtras();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        TextView textView = (TextView) toolbar.findViewById(R.id.tittle_message);
+        TextView textView = toolbar.findViewById(R.id.tittle_message);
         if (extras != null) {
             // A missing key reads as false, so the screen defaults to private-number mode.
             this.whiteList = extras.getBoolean("WhiteList");
@@ -247,7 +246,7 @@ public class Private_Numbers extends AppCompatActivity {
         } else {
             textView.setText("Add Private Number");
         }
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         // The item order in planets_array matters, because ContactSourceListener treats index 1 as
         // the contact picker.
         ArrayAdapter adapter = ArrayAdapter.createFromResource(this, R.array.planets_array, android.R.layout.simple_spinner_item);

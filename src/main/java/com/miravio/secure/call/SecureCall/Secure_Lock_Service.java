@@ -78,7 +78,7 @@ public class Secure_Lock_Service
                 pinCodeView.setPinCode("");
                 try {
                     if (Secure_Lock_Service.this.lockSettings.isFingerPrintLocker()) {
-                        fingerprintIcon = (ImageView) Secure_Lock_Service.overlayView.findViewById(R.id.pin_code_fingerprint_imageview);
+                        fingerprintIcon = Secure_Lock_Service.overlayView.findViewById(R.id.pin_code_fingerprint_imageview);
                         if (Build.VERSION.SDK_INT >= 23) {
                             fingerprintHelper.attachIcon(fingerprintIcon);
                         } else {
@@ -225,12 +225,12 @@ public class Secure_Lock_Service
             prefs = getSharedPreferences("SECURECALL", Context.MODE_PRIVATE);
             overlayView = View.inflate(this, R.layout.activity_unlock_pattren, null);
 
-            RelativeLayout mainLayout = (RelativeLayout) overlayView.findViewById(R.id.main_layout);
+            RelativeLayout mainLayout = overlayView.findViewById(R.id.main_layout);
             styler.applyWallpaper(mainLayout);
             windowManager.addView(overlayView, layoutParams);
-            patternView = (MaterialLockView) overlayView.findViewById(R.id.pattern);
-            fingerprintIcon = (ImageView) overlayView.findViewById(R.id.pin_code_fingerprint_imageview);
-            fingerprintText = (TextView) overlayView.findViewById(R.id.pin_code_fingerprint_textview);
+            patternView = overlayView.findViewById(R.id.pattern);
+            fingerprintIcon = overlayView.findViewById(R.id.pin_code_fingerprint_imageview);
+            fingerprintText = overlayView.findViewById(R.id.pin_code_fingerprint_textview);
             if ((sdkVersion >= Build.VERSION_CODES.M) && lockSettings.isFingerPrintLocker()) {
                 initFingerprint();
             }
@@ -282,7 +282,7 @@ public class Secure_Lock_Service
             ex.printStackTrace();
         }
         try {
-            pinCodeButton = (Button) overlayView.findViewById(R.id.pin_code);
+            pinCodeButton = overlayView.findViewById(R.id.pin_code);
             pinCodeButton.setTextColor(styler.getThemeInt(BitmapUtils.fontColorKey, Color.WHITE));
             AppLockerUtils.tintButton(this.pinCodeButton, this);
             this.pinCodeButton.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class Secure_Lock_Service
                         }, 500);
                     }
                     try {
-                        Secure_Lock_Service.this.fingerprintIcon = ((ImageView) Secure_Lock_Service.this.pinCodeView.findViewById(R.id.pin_code_fingerprint_imageview));
+                        Secure_Lock_Service.this.fingerprintIcon = Secure_Lock_Service.this.pinCodeView.findViewById(R.id.pin_code_fingerprint_imageview);
                         if (Build.VERSION.SDK_INT >= 23) {
                             Secure_Lock_Service.this.fingerprintHelper.attachIcon(Secure_Lock_Service.this.fingerprintIcon);
                         } else {
@@ -596,7 +596,7 @@ public class Secure_Lock_Service
         boolean fromAll = this.prefs.getBoolean("All", true);
         boolean fromFilter = this.prefs.getBoolean("FilterOnly", false);
         String callerNumber = this.prefs.getString("CURRENT", "");
-        this.callerNameView = ((TextView) overlayView.findViewById(R.id.callerName));
+        this.callerNameView = overlayView.findViewById(R.id.callerName);
         int fontColor = Color.WHITE;
         try {
             fontColor = this.styler.getThemeInt(BitmapUtils.fontColorKey, Color.WHITE);

@@ -80,8 +80,8 @@ public class Activity_Confirm_Pattern extends AppCompatActivity {
         // Binding must follow setContentView so that pattern_message can be found.
         ButterKnife.bind(this);
 
-        backButton=(Button)findViewById(R.id.back);
-        saveButton=(Button) findViewById(R.id.save);
+        backButton=findViewById(R.id.back);
+        saveButton=findViewById(R.id.save);
         backButton.setWidth(getWindowManager().getDefaultDisplay().getWidth()/2);
         saveButton.setWidth(getWindowManager().getDefaultDisplay().getWidth()/2);
         saveButton.setEnabled(false);

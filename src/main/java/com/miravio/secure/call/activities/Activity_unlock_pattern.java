@@ -67,8 +67,8 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
     private FingerprintManager fingerprintManager;
     private AppLockerUtils.SecurePrefs lockerHelper;
     private void updateFingerprintVisibility() {
-        fingerprintIcon = (ImageView) findViewById(R.id.pin_code_fingerprint_imageview);
-        fingerprintText = (TextView) findViewById(R.id.pin_code_fingerprint_textview);
+        fingerprintIcon = findViewById(R.id.pin_code_fingerprint_imageview);
+        fingerprintText = findViewById(R.id.pin_code_fingerprint_textview);
 
         // Fingerprint is offered only for type 4 on API 23 and up, where FingerprintManager
         // exists.
@@ -168,14 +168,14 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
             finish();
 
         }
-        callerNameView=(TextView)findViewById(R.id.callerName);
+        callerNameView=findViewById(R.id.callerName);
         // -1 is the fallback color when the theme lookup throws.
         int fontColor =  -1;
         try {
             fontColor = cacheHelper.getThemeInt(BitmapUtils.fontColorKey, -1);
         }catch (Exception e){}
 
-        RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        RelativeLayout parentLayout = findViewById(R.id.main_layout);
         callerNameView.setTextColor(fontColor);
         pinCode.setTextColor(fontColor);
         AppLockerUtils.tintButton(pinCode,this);

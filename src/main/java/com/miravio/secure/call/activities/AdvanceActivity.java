@@ -16,7 +16,6 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -262,7 +261,7 @@ public class AdvanceActivity extends BaseActivity {
         // checks below touch both.
         lockSettings = AppLockerUtils.getSecurePrefs(context);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Advance Protections");
