@@ -291,26 +291,26 @@ public class Main2Activity extends ContextualActivity  {
     }
 
     /**
-     * detectorService picks the follow-up. A value of 1 asks for phone state and contacts, 2 asks
+     * followUp picks the follow-up. A value of 1 asks for phone state and contacts, 2 asks
      * for the overlay permission, and any other value only dismisses the dialog.
      */
-    private void onDialogAction(Dialog dialog, int detectorService, AppCompatCheckBox otherApps, View v) {
+    private void onDialogAction(Dialog dialog, int followUp, AppCompatCheckBox checkBox, View v) {
         dialog.dismiss();
-        if (detectorService == 1) {
-            requestPhonePermissions(otherApps);
-        } else if (detectorService == 2) {
+        if (followUp == 1) {
+            requestPhonePermissions(checkBox);
+        } else if (followUp == 2) {
             TedPermission.create()
                     .setPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
-                            otherApps.setChecked(true);
+                            checkBox.setChecked(true);
                             startOtherApplications();
                         }
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            otherApps.setChecked(false);
+                            checkBox.setChecked(false);
                         }
                     })
                     .check();
@@ -321,18 +321,18 @@ public class Main2Activity extends ContextualActivity  {
      * The checkbox follows the outcome. Because setChecked fires OnCheckChange, granting or
      * denying also updates the stored flag when the box is cbCall.
      */
-    void requestPhonePermissions(AppCompatCheckBox otherApps) {
+    void requestPhonePermissions(AppCompatCheckBox checkBox) {
         TedPermission.create()
                 .setPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
                 .setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        otherApps.setChecked(true);
+                        checkBox.setChecked(true);
                     }
 
                     @Override
                     public void onPermissionDenied(List<String> deniedPermissions) {
-                        otherApps.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                 })
                 .check();
@@ -342,14 +342,14 @@ public class Main2Activity extends ContextualActivity  {
      * The dialog is not cancelable, so the only way out is the ok button, which always dismisses
      * it and then runs the chosen follow-up.
      */
-    public void showPermissionDialog(AppCompatCheckBox otherApps, int detectorService) {
+    public void showPermissionDialog(AppCompatCheckBox checkBox, int followUp) {
         final Dialog dialog = new Dialog(this, R.style.MyAlertDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.call_dilog);
-        Button retry = dialog.findViewById(R.id.ok);
-        retry.setOnClickListener(v -> onDialogAction(dialog, detectorService, otherApps, v));
+        Button okButton = dialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(v -> onDialogAction(dialog, followUp, checkBox, v));
         dialog.setCancelable(false);
         dialog.show();
     }
