@@ -287,7 +287,7 @@ public class Secure_Lock_Service
             AppLockerUtils.tintButton(this.pinCodeButton, this);
             this.pinCodeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     if (Secure_Lock_Service.this.pinCodeView == null) {
                         Secure_Lock_Service.this.pinCodeView = new PinCodeView(Secure_Lock_Service.this);
@@ -409,8 +409,8 @@ public class Secure_Lock_Service
 
     BroadcastReceiver stopReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equals("Stop")) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("Stop")) {
                 try {
                     Secure_Lock_Service.this.stopSelf();
                 } catch (Exception ex) {
@@ -470,7 +470,7 @@ public class Secure_Lock_Service
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -568,9 +568,9 @@ public class Secure_Lock_Service
     }
 
     @Override
-    public int onStartCommand(Intent Startintent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
 
-        return super.onStartCommand(Startintent, flags, startId);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     public String lookupContactName(String phoneNumber) {
