@@ -71,7 +71,7 @@ public class AdvanceActivity extends BaseActivity {
      * Request code 200 is matched in onActivityResult, which refreshes the fingerprint row when
      * the user returns from the system security settings.
      */
-    private void openSecuritySettings(DialogInterface dialogInterface, int i) {
+    private void openSecuritySettings(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         startActivityForResult(new Intent(
                 Settings.ACTION_SECURITY_SETTINGS), 200);

@@ -15,8 +15,8 @@ public class WelcomeActivity extends AppCompatActivity {
     private final Handler handler = new Handler();
 
     private void openUnlockPattern() {
-        Intent intentV = new Intent(this, Activity_unlock_pattern.class);
-        startActivity(intentV);
+        Intent intent = new Intent(this, Activity_unlock_pattern.class);
+        startActivity(intent);
         // Finishing drops this screen from the back stack, so Back from the pattern screen does
         // not return here.
         finish();
