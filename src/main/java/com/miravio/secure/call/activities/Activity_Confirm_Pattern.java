@@ -101,7 +101,7 @@ public class Activity_Confirm_Pattern extends AppCompatActivity {
                 finish();
             }
         });
-        View.OnTouchListener o=new View.OnTouchListener() {
+        patternView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -123,8 +123,7 @@ public class Activity_Confirm_Pattern extends AppCompatActivity {
                 // Returning false passes the touch on so the lock view still tracks the drawing.
                 return false;
             }
-        };
-        patternView.setOnTouchListener(o);
+        });
         // Read once at creation. This is the pattern drawn on the previous screen, or "0" if none
         // was stored.
         correctPattern = lockerHelper.readString(AppLockerUtils.tempPatternKey,"0");
