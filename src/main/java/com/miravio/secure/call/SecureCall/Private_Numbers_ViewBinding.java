@@ -17,13 +17,13 @@ import com.miravio.secure.call.R;
 public class Private_Numbers_ViewBinding implements Unbinder {
     private Private_Numbers target;
 
-    public Private_Numbers_ViewBinding(Private_Numbers private_Numbers, View view) {
-        this.target = private_Numbers;
-        private_Numbers.txtNumber = (EditText) Utils.findRequiredViewAsType(view, R.id.txtNunber, "field 'txtNumber'", EditText.class);
-        private_Numbers.txtName = (EditText) Utils.findRequiredViewAsType(view, R.id.txtName, "field 'txtName'", EditText.class);
-        private_Numbers.btnSave = (Button) Utils.findRequiredViewAsType(view, R.id.btnSave, "field 'btnSave'", Button.class);
-        private_Numbers.btnCancel = (Button) Utils.findRequiredViewAsType(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
-        private_Numbers.error_msg = (TextView) Utils.findRequiredViewAsType(view, R.id.error_msg, "field 'error_msg'", TextView.class);
+    public Private_Numbers_ViewBinding(Private_Numbers target, View source) {
+        this.target = target;
+        target.txtNumber = Utils.findRequiredViewAsType(source, R.id.txtNunber, "field 'txtNumber'", EditText.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        target.error_msg = Utils.findRequiredViewAsType(source, R.id.error_msg, "field 'error_msg'", TextView.class);
     }
 
     /**
@@ -32,14 +32,14 @@ public class Private_Numbers_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        Private_Numbers private_Numbers = this.target;
-        if (private_Numbers != null) {
+        Private_Numbers target = this.target;
+        if (target != null) {
             this.target = null;
-            private_Numbers.txtNumber = null;
-            private_Numbers.txtName = null;
-            private_Numbers.btnSave = null;
-            private_Numbers.btnCancel = null;
-            private_Numbers.error_msg = null;
+            target.txtNumber = null;
+            target.txtName = null;
+            target.btnSave = null;
+            target.btnCancel = null;
+            target.error_msg = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
