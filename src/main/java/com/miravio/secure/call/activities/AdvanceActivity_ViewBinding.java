@@ -20,8 +20,8 @@ public class AdvanceActivity_ViewBinding implements Unbinder {
 
     private View enableFingerPrintLockView;
     private View backgroundView;
-    private View changePinView;
-    private View pictureCapturingView;
+    private View changePatternView;
+    private View enablePictureView;
 
     public AdvanceActivity_ViewBinding(AdvanceActivity target, View source) {
         this.target = target;
@@ -49,20 +49,18 @@ public class AdvanceActivity_ViewBinding implements Unbinder {
                 target.Onclick(p0);
             }
         });
-        // The Changepettren view is kept in changePinView; its click reaches Onclick, which opens
-        // the pattern screen.
+        // The Changepettren view's click reaches Onclick, which opens the pattern screen.
         view = Utils.findRequiredView(source, R.id.Changepettren, "method 'Onclick'");
-        changePinView = view;
+        changePatternView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.Onclick(p0);
             }
         });
-        // Clicks come from the enable_picture row, not the pictureCapturing checkbox, even though
-        // the row is held in pictureCapturingView.
+        // Clicks come from the enable_picture row, not the pictureCapturing checkbox.
         view = Utils.findRequiredView(source, R.id.enable_picture, "method 'Onclick'");
-        pictureCapturingView = view;
+        enablePictureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,10 +87,10 @@ public class AdvanceActivity_ViewBinding implements Unbinder {
         enableFingerPrintLockView = null;
         backgroundView.setOnClickListener(null);
         backgroundView = null;
-        changePinView.setOnClickListener(null);
-        changePinView = null;
-        pictureCapturingView.setOnClickListener(null);
-        pictureCapturingView = null;
+        changePatternView.setOnClickListener(null);
+        changePatternView = null;
+        enablePictureView.setOnClickListener(null);
+        enablePictureView = null;
 
     }
 }
