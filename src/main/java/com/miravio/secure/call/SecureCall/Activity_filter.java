@@ -57,8 +57,8 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
      * mode and redraws.
      */
     @Override
-    public void onPositiveClick(int i) {
-        if (i == 1) {
+    public void onPositiveClick(int id) {
+        if (id == 1) {
 
             // With nothing selected, confirming the dialog does nothing.
             if (selectedContacts.size() > 0) {
@@ -69,9 +69,9 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
                 alert.show();
                 // Each selected entry is removed from both the in-memory list and the database, so
                 // the two stay in step.
-                for (int i1 = 0; i1 < selectedContacts.size(); i1++) {
-                    contacts.remove(selectedContacts.get(i1));
-                    database.deleteContact(selectedContacts.get(i1));
+                for (int i = 0; i < selectedContacts.size(); i++) {
+                    contacts.remove(selectedContacts.get(i));
+                    database.deleteContact(selectedContacts.get(i));
                 }
 
                 emptyView.setVisibility(contacts.size() > 0 ? View.GONE : View.VISIBLE);
@@ -85,7 +85,7 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
 
             }
 
-        } else if (i == 2) {
+        } else if (id == 2) {
             if (actionMode != null)
                 actionMode.finish();
             adapter.notifyDataSetChanged();
@@ -93,12 +93,12 @@ public class Activity_filter extends AppCompatActivity implements ContactAdapter
     }
 
     @Override
-    public void onNeutralClick(int i) {
+    public void onNeutralClick(int id) {
 
     }
 
     @Override
-    public void onNegativeClick(int i) {
+    public void onNegativeClick(int id) {
 
     }
 
