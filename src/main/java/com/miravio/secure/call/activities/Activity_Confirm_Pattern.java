@@ -152,12 +152,12 @@ public class Activity_Confirm_Pattern extends AppCompatActivity {
                             // Type 0 goes on to PIN setup with the passcode emptied first. Other
                             // types just close.
                             if(type==0) {
-                                Intent detailsIntent = new Intent(Activity_Confirm_Pattern.this, PinCodeActivity.class);
+                                Intent pinCodeIntent = new Intent(Activity_Confirm_Pattern.this, PinCodeActivity.class);
                                 new PinCodeManager<>().getAppLock().setPasscode("");
-                                detailsIntent.putExtra(AppLockerUtils.actionTypeKey, 0);
-                                detailsIntent.putExtra("type", 0);
+                                pinCodeIntent.putExtra(AppLockerUtils.actionTypeKey, 0);
+                                pinCodeIntent.putExtra("type", 0);
 
-                                startActivityForResult(detailsIntent, 11);
+                                startActivityForResult(pinCodeIntent, 11);
 
                             }
                             finish();

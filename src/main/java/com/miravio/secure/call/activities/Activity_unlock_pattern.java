@@ -50,7 +50,7 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
     private String savedPattern = "0";
 
     private MaterialLockView patternView;
-    private AppLockerUtils.ThemeHelper cacheHelper;
+    private AppLockerUtils.ThemeHelper themePrefs;
     private PinCodeManager pinCodeManager;
 
     @Override
@@ -108,11 +108,11 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
     {
 
         // Hands off to PIN entry with the current type as the action type, and closes this screen.
-        Intent detailsIntent = new Intent(this, PinCodeActivity.class);
-        detailsIntent.putExtra("type", 4);
-        detailsIntent.putExtra(AppLockerUtils.actionTypeKey,type);
+        Intent pinCodeIntent = new Intent(this, PinCodeActivity.class);
+        pinCodeIntent.putExtra("type", 4);
+        pinCodeIntent.putExtra(AppLockerUtils.actionTypeKey,type);
 
-        startActivityForResult(detailsIntent, 11);
+        startActivityForResult(pinCodeIntent, 11);
         finish();
     }
 
@@ -142,7 +142,7 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
         }
 
         lockerHelper= AppLockerUtils.getSecurePrefs(this);
-        cacheHelper=AppLockerUtils.getThemePrefs(this,0);
+        themePrefs=AppLockerUtils.getThemePrefs(this,0);
 
         // Restarts the detector only if a pattern is saved and the app locker is switched on.
         if (!AppLockerUtils.isServiceRunning(DetectorService.class, this)) {
@@ -172,14 +172,14 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
         // -1 is the fallback color when the theme lookup throws.
         int fontColor =  -1;
         try {
-            fontColor = cacheHelper.getThemeInt(BitmapUtils.fontColorKey, -1);
+            fontColor = themePrefs.getThemeInt(BitmapUtils.fontColorKey, -1);
         }catch (Exception e){}
 
         RelativeLayout parentLayout = findViewById(R.id.main_layout);
         callerNameView.setTextColor(fontColor);
         pinCode.setTextColor(fontColor);
         AppLockerUtils.tintButton(pinCode,this);
-        cacheHelper.applyWallpaper(parentLayout);
+        themePrefs.applyWallpaper(parentLayout);
         if(type==2){
             callerNameView.setText("Draw your current pattern");
         }
@@ -215,9 +215,9 @@ public class Activity_unlock_pattern extends WallpaperBaseActivity implements Fi
                         startActivity(new Intent(Activity_unlock_pattern.this, SplashActivity.class));
                     }
                     else {
-                        Intent loginIntent = new Intent(Activity_unlock_pattern.this, Activity_Set_Pattren.class);
-                        loginIntent.putExtra("type",2);
-                        startActivity(loginIntent);
+                        Intent setPatternIntent = new Intent(Activity_unlock_pattern.this, Activity_Set_Pattren.class);
+                        setPatternIntent.putExtra("type",2);
+                        startActivity(setPatternIntent);
                     }
                     finish();
                 }
