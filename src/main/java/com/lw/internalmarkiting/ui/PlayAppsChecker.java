@@ -21,16 +21,16 @@ public class PlayAppsChecker {
 
 
     // Maps an app's package name to the Play account that publishes it.
-    static String getAccountName(String appName) {
+    static String getAccountName(String packageName) {
         // Checks run in this order and the first list that matches wins, so a package in two lists
         // maps to the earlier one. A null name throws NullPointerException from the first switch.
-        if (isLogicWormApp(appName)) return LOGIC_WORMS_APPS;
-        else if (isLashPashApp(appName)) return LASH_PASH_APPS;
-        else if (isChrisWilliamsApp(appName)) return CHRIS_WILLIAMS;
-        else if (isSmartGorillaApp(appName)) return SMART_GORILLA;
-        else if (isBlueRayApp(appName)) return BLUE_RAY_APPS;
-        else if (isSoftTechnologizApp(appName)) return SOFT_TECHNOLOGIZ;
-        else if (!isTechnologicsApp(appName))
+        if (isLogicWormApp(packageName)) return LOGIC_WORMS_APPS;
+        else if (isLashPashApp(packageName)) return LASH_PASH_APPS;
+        else if (isChrisWilliamsApp(packageName)) return CHRIS_WILLIAMS;
+        else if (isSmartGorillaApp(packageName)) return SMART_GORILLA;
+        else if (isBlueRayApp(packageName)) return BLUE_RAY_APPS;
+        else if (isSoftTechnologizApp(packageName)) return SOFT_TECHNOLOGIZ;
+        else if (!isTechnologicsApp(packageName))
             throw new AccountNotFoundException("Account Name for this package name is not found." +
                     " If this is a new app then add its package name to the specific method for" +
                     " generating Required Account Name.");
@@ -44,8 +44,8 @@ public class PlayAppsChecker {
      * Expects an account name from getAccountName, not a package name. Matching is by exact,
      * case-sensitive string equality, and null throws NullPointerException.
      */
-    static String getAccountEmail(String appName) {
-        switch (appName) {
+    static String getAccountEmail(String accountName) {
+        switch (accountName) {
             case CHRIS_WILLIAMS:
                 return "jordan.example@mail.example";
             case LASH_PASH_APPS:
