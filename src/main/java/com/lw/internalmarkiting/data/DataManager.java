@@ -11,7 +11,7 @@ import com.lw.internalmarkiting.task.SingleValueCallback;
  * callbacks, not return values.
  */
 public interface DataManager extends PrefsHelper, WebService {
-  void getPromoCount(String packageName, CountCallback callback);
+  void getPromoCount(String type, CountCallback callback);
 
   void loadPromoApps(String type, SingleValueCallback<PromoApp> promoCallback);
 }
