@@ -6,7 +6,7 @@ import com.lw.internalmarkiting.task.SingleValueCallback;
 /**
  * Forwards a loaded promo to CornerPromoView.
  */
-public final class CornerPromoCallback implements SingleValueCallback {
+public final class CornerPromoCallback implements SingleValueCallback<PromoApp> {
     public final CornerPromoView cornerPromoView;
 
     public CornerPromoCallback(CornerPromoView cornerPromoView) {
@@ -14,8 +14,8 @@ public final class CornerPromoCallback implements SingleValueCallback {
     }
 
     @Override
-    public final void onValue(Object obj) {
-        CornerPromoView.onPromoLoaded(this.cornerPromoView, (PromoApp) obj);
+    public final void onValue(PromoApp promoApp) {
+        CornerPromoView.onPromoLoaded(this.cornerPromoView, promoApp);
     }
 
     @Override

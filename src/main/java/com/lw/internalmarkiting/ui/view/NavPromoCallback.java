@@ -6,7 +6,7 @@ import com.lw.internalmarkiting.task.SingleValueCallback;
 /**
  * Forwards a loaded promo to NavPromoView.
  */
-public final class NavPromoCallback implements SingleValueCallback {
+public final class NavPromoCallback implements SingleValueCallback<PromoApp> {
     public final NavPromoView navPromoView;
 
     public NavPromoCallback(NavPromoView navPromoView) {
@@ -14,8 +14,8 @@ public final class NavPromoCallback implements SingleValueCallback {
     }
 
     @Override
-    public final void onValue(Object obj) {
-        NavPromoView.onPromoLoaded(this.navPromoView, (PromoApp) obj);
+    public final void onValue(PromoApp promoApp) {
+        NavPromoView.onPromoLoaded(this.navPromoView, promoApp);
     }
 
     @Override

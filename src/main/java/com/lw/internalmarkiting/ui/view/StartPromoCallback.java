@@ -8,7 +8,7 @@ import com.lw.internalmarkiting.task.SingleValueCallback;
 /**
  * Passes a loaded start promo to StartPromoDialog, using the activity captured when loading began.
  */
-public final class StartPromoCallback implements SingleValueCallback {
+public final class StartPromoCallback implements SingleValueCallback<PromoApp> {
     public final AppCompatActivity activity;
 
     public StartPromoCallback(AppCompatActivity activity) {
@@ -16,8 +16,8 @@ public final class StartPromoCallback implements SingleValueCallback {
     }
 
     @Override
-    public final void onValue(Object obj) {
-        StartPromoDialog.show(this.activity, (PromoApp) obj);
+    public final void onValue(PromoApp promoApp) {
+        StartPromoDialog.show(this.activity, promoApp);
     }
 
     @Override
