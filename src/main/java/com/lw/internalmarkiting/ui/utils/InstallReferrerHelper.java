@@ -26,9 +26,9 @@ public class InstallReferrerHelper {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // KEY_LOGGED is set to true before responseCode is checked, so a setup result
-                // other than 0 also stops later attempts.
+                // other than OK also stops later attempts.
                 Prefs.putBoolean(KEY_LOGGED, true);
-                if (responseCode == 0) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
                         String response =
                                 referrerClient.getInstallReferrer().getInstallReferrer();

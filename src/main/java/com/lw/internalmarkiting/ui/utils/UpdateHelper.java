@@ -6,6 +6,9 @@ import android.content.IntentSender;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -41,9 +44,8 @@ public enum UpdateHelper {
 
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(appUpdateInfo -> {
-                    // 2: update available, 0: flexible update type
-                    if (appUpdateInfo.updateAvailability() == 2
-                            && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                            && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         // The lambda parameter hides the static field, hence the qualified name;
                         // startUpdate uses this stored info.
                         UpdateHelper.appUpdateInfo = appUpdateInfo;
@@ -60,9 +62,9 @@ public enum UpdateHelper {
      */
     public static void startUpdate(Activity activity, final TrackListener listener) {
         try {
-            // 0: flexible update type, the one checkForUpdate found allowed
+            // The update type that checkForUpdate found allowed
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
-                    0,
+                    AppUpdateType.FLEXIBLE,
                     activity,
                     REQUEST_UPDATE);
             // Registration happens only if the call above did not throw.
@@ -114,10 +116,9 @@ public enum UpdateHelper {
 
         @Override
         public void onStateUpdate(InstallState state) {
-            // 11: downloaded, 4: installed
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 trackListener.onDownloaded();
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 // Unregisters the static wrapper, but the field stays set, so a later
                 // registerListener reuses it with that call's TrackListener.
                 unregisterListener();
