@@ -101,16 +101,16 @@ public class ItemNavAdBindingImpl extends ItemNavAdBinding implements OnClickLis
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        PromoApp PromoApp = mPromoApp;
-        // PromoApp != null
-        boolean PromoAppJavaLangObjectNull = false;
+        PromoApp promoApp = mPromoApp;
+        // promoApp != null
+        boolean promoAppJavaLangObjectNull = false;
 
 
 
-        PromoAppJavaLangObjectNull = (PromoApp) != (null);
-        if (PromoAppJavaLangObjectNull) {
+        promoAppJavaLangObjectNull = (promoApp) != (null);
+        if (promoAppJavaLangObjectNull) {
 
-            PromoApp.onClick();
+            promoApp.onClick();
         }
     }
 

@@ -113,32 +113,32 @@ public class ItemPromoAppBindingImpl extends ItemPromoAppBinding implements OnCl
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                PromoApp PromoApp = mPromoApp;
-                // PromoApp != null
-                boolean PromoAppJavaLangObjectNull = false;
+                PromoApp promoApp = mPromoApp;
+                // promoApp != null
+                boolean promoAppJavaLangObjectNull = false;
 
 
 
-                PromoAppJavaLangObjectNull = (PromoApp) != (null);
-                if (PromoAppJavaLangObjectNull) {
+                promoAppJavaLangObjectNull = (promoApp) != (null);
+                if (promoAppJavaLangObjectNull) {
 
-                    PromoApp.onClick();
+                    promoApp.onClick();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                PromoApp PromoApp = mPromoApp;
-                // PromoApp != null
-                boolean PromoAppJavaLangObjectNull = false;
+                PromoApp promoApp = mPromoApp;
+                // promoApp != null
+                boolean promoAppJavaLangObjectNull = false;
 
 
 
-                PromoAppJavaLangObjectNull = (PromoApp) != (null);
-                if (PromoAppJavaLangObjectNull) {
+                promoAppJavaLangObjectNull = (promoApp) != (null);
+                if (promoAppJavaLangObjectNull) {
 
 
-                    PromoApp.onAccountNameClicked();
+                    promoApp.onAccountNameClicked();
                 }
                 break;
             }
