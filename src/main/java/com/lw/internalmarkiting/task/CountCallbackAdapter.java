@@ -1,13 +1,15 @@
 package com.lw.internalmarkiting.task;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Passes each total count unchanged to the wrapped downstream as a next value.
  */
 public final class CountCallbackAdapter implements CountCallback {
 
-    public final io.reactivex.ObservableEmitter downstream;
+    public final ObservableEmitter<Integer> downstream;
 
-    public CountCallbackAdapter(io.reactivex.ObservableEmitter downstream) {
+    public CountCallbackAdapter(ObservableEmitter<Integer> downstream) {
         this.downstream = downstream;
     }
 
