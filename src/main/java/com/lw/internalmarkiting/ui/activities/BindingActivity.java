@@ -6,6 +6,8 @@ import android.os.Handler;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import timber.log.Timber;
+
 /**
  * This class declares its own binding and handler fields, which hide BaseActivity's; subclasses
  * see these.
@@ -30,7 +32,7 @@ public abstract class BindingActivity<DataBinding extends ViewDataBinding> exten
     @Override
     protected void showToast(String message) {
         // Messages are only logged here; no toast is shown.
-        timber.log.Timber.d(message);
+        Timber.d(message);
     }
 
     @Override

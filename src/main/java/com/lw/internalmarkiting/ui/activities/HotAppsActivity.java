@@ -13,6 +13,8 @@ import com.lw.internalmarkiting.task.AdsTask;
 import com.lw.internalmarkiting.task.SingleValueCallback;
 import com.lw.internalmarkiting.ui.adapters.PromoAppsAdapter;
 
+import timber.log.Timber;
+
 public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
     private static final String EXTRA_VIDEO_AD = "EXTRA_VIDEO_AD";
@@ -63,7 +65,7 @@ public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
             @Override
             public void onValue(PromoApp value) {
-                timber.log.Timber.d("Promo Apps : %s", value);
+                Timber.d("Promo Apps : %s", value);
 
                 if (value.isAppNotInstalled())
                     adapter.addPromoApp(value);
