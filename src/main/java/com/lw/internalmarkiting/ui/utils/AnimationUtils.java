@@ -21,9 +21,9 @@ public class AnimationUtils {
         // printed and no animation runs.
         try {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
-            Transition t = new ChangeBounds();
-            t.setDuration(400);
-            TransitionManager.beginDelayedTransition(viewGroup, t);
+            Transition transition = new ChangeBounds();
+            transition.setDuration(400);
+            TransitionManager.beginDelayedTransition(viewGroup, transition);
         } catch (Exception e) {
             e.printStackTrace();
         }
