@@ -29,7 +29,7 @@ import com.miravio.secure.call.R;
 import com.miravio.secure.call.b.ThemeDownloadAdapter;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.fragment.BaseListFragment;
-import com.miravio.secure.call.c.ThemeLoadTask;
+import com.miravio.secure.call.task.ThemeLoadTask;
 import com.lw.internalmarkiting.ui.Common;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.miravio.secure.call.SecureCall.Background_Setting;
 import com.miravio.secure.call.applocker.Activities.OtherApplication;
 import com.miravio.secure.call.applocker.Services.DetectorService;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.c.ThemeLoadTask;
+import com.miravio.secure.call.task.ThemeLoadTask;
 import com.lw.internalmarkiting.ads.InterstitialHelper;
 import com.lw.internalmarkiting.ui.activities.ContextualActivity;
 import com.lw.internalmarkiting.ui.view.StartPromoDialog;

@@ -9,7 +9,7 @@ import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Locker.PinCode.PinCodeActivity;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.c.ThemeLoadTask;
+import com.miravio.secure.call.task.ThemeLoadTask;
 import com.lw.internalmarkiting.AdsApp;
 
 import java.lang.reflect.Field;

@@ -29,7 +29,7 @@ import com.miravio.secure.call.activities.Activity_unlock_pattern;
 import com.miravio.secure.call.activities.DialogActivity;
 import com.miravio.secure.call.activities.WallpaperBaseActivity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.c.ThemeLoadTask;
+import com.miravio.secure.call.task.ThemeLoadTask;
 
 import org.junit.After;
 import org.junit.Before;

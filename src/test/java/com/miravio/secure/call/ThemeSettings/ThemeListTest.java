@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.SecureCall.Background_Setting;
-import com.miravio.secure.call.c.ThemeLoadTask;
+import com.miravio.secure.call.task.ThemeLoadTask;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.miravio.secure.call.c;
+package com.miravio.secure.call.task;
 
 import android.content.Context;
 import android.content.Intent;
