@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.miravio.secure.call.R;
-import com.miravio.secure.call.b.ThemeDownloadAdapter;
+import com.miravio.secure.call.adapter.ThemeDownloadAdapter;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.fragment.BaseListFragment;
 import com.miravio.secure.call.task.ThemeLoadTask;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.miravio.secure.call.R;
-import com.miravio.secure.call.b.ThemePreviewAdapter;
+import com.miravio.secure.call.adapter.ThemePreviewAdapter;
 import com.miravio.secure.call.fragment.BaseListFragment;
 
 import java.util.ArrayList;

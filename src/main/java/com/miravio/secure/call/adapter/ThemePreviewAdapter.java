@@ -1,4 +1,4 @@
-package com.miravio.secure.call.b;
+package com.miravio.secure.call.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
