@@ -39,7 +39,7 @@ import com.miravio.secure.call.ThemeSettings.ThemeActivity;
 import com.miravio.secure.call.ThemeSettings.ThemeResponse.ThemeApplication;
 import com.miravio.secure.call.ThemeSettings.ThemesDataBase;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.b.ImageLocator;
+import com.miravio.secure.call.ui.ImageLocator;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;

@@ -1,4 +1,4 @@
-package com.miravio.secure.call.b;
+package com.miravio.secure.call.ui;
 
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
