@@ -72,7 +72,7 @@ public class DialogActivity extends AppCompatActivity {
     public static ThemeApplication theme;
     public static String CLOSE_ACTION = "CloseActivaty";
     /**
-     * Static so start2 can set it before the activity exists. True shows apply and uninstall for
+     * Static so start can set it before the activity exists. True shows apply and uninstall for
      * an installed theme; false shows Download and Cancel.
      */
     static boolean isPreview = true;
@@ -319,7 +319,7 @@ public class DialogActivity extends AppCompatActivity {
      * isPreview is set even when nothing starts. A null or non-Activity context, or a null source,
      * returns early. The result comes back under ThemeActivity.REQUEST_CODE.
      */
-    public static void start2(Context context, View source, boolean isPreviewMode) {
+    public static void start(Context context, View source, boolean isPreviewMode) {
         isPreview = isPreviewMode;
         if (context == null || !(context instanceof Activity) || source == null) {
             return;

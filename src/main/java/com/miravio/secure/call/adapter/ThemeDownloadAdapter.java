@@ -89,9 +89,9 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
                 @Override
                 public void onClick(View view) {
                     // The theme goes to DialogActivity through a static field, so it must be set
-                    // before start2. False marks the downloadable list.
+                    // before start. False marks the downloadable list.
                     DialogActivity.theme = theme;
-                    DialogActivity.start2(context, view, false);
+                    DialogActivity.start(context, view, false);
                 }
             });
 

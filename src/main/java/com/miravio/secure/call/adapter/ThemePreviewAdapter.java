@@ -151,7 +151,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                     String imageUrl = theme.getImage();
                     // Same static handoff as the download list. True marks the installed list.
                     DialogActivity.theme = theme;
-                    DialogActivity.start2(context, view, true);
+                    DialogActivity.start(context, view, true);
                 }
             });
 
