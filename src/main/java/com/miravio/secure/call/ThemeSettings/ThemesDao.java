@@ -26,5 +26,5 @@ public interface ThemesDao {
     void insertResource(ResourceEntity resource);
 
     // Updates the stored row that has the same id.
-    void deleteResource(ResourceEntity resource);
+    void updateResource(ResourceEntity resource);
 }

@@ -23,7 +23,7 @@ public final class ThemesDaoImpl implements ThemesDao {
     private final EntityInsertionAdapter<ResourceEntity> __insertionAdapterOfResourceEntity;
     private final EntityDeletionOrUpdateAdapter<ThemeResponse.ThemeApplication> __deletionAdapterOfApplicationEntity;
     // Runs an UPDATE keyed on the resource id.
-    private final EntityDeletionOrUpdateAdapter<ResourceEntity> __deletionAdapterOfResourceEntity;
+    private final EntityDeletionOrUpdateAdapter<ResourceEntity> __updateAdapterOfResourceEntity;
 
     public ThemesDaoImpl(RoomDatabase db) {
         this.__db = db;
@@ -100,7 +100,7 @@ public final class ThemesDaoImpl implements ThemesDao {
                 }
             }
         };
-        this.__deletionAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(db) {
+        this.__updateAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(db) {
 
             @Override
             public String createQuery() {
@@ -206,14 +206,14 @@ public final class ThemesDaoImpl implements ThemesDao {
     }
 
     @Override
-    public void deleteResource(ResourceEntity resource) {
+    public void updateResource(ResourceEntity resource) {
         this.__db.assertNotSuspendingTransaction();
         // If setTransactionSuccessful is never reached, endTransaction rolls the change back.
         this.__db.beginTransaction();
         try {
             // handle returns the number of changed rows, which is dropped here, so a call that
             // matches no row completes without error.
-            this.__deletionAdapterOfResourceEntity.handle(resource);
+            this.__updateAdapterOfResourceEntity.handle(resource);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

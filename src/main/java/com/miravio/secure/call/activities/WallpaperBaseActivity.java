@@ -115,7 +115,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
             ResourceEntity res =
                     themesDb.getThemeDao().findResourcesByPackageAndName(resourceEntity.packageName, resourceEntity.name).get(0);
             if (res.resId <= 0) {
-                themesDb.getThemeDao().deleteResource(resourceEntity);
+                themesDb.getThemeDao().updateResource(resourceEntity);
             }
         } else {
             themesDb.getThemeDao().insertResource(resourceEntity);
