@@ -68,18 +68,18 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ResourceEntity resourceEntity) {
                 statement.bindLong(1, resourceEntity.id);
-                String str = resourceEntity.name;
-                if (str == null) {
+                String name = resourceEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, name);
                 }
                 statement.bindLong(3, resourceEntity.resId);
-                String str2 = resourceEntity.packageName;
-                if (str2 == null) {
+                String packageName = resourceEntity.packageName;
+                if (packageName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str2);
+                    statement.bindString(4, packageName);
                 }
             }
         };
@@ -109,18 +109,18 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ResourceEntity resourceEntity) {
                 statement.bindLong(1, resourceEntity.id);
-                String str = resourceEntity.name;
-                if (str == null) {
+                String name = resourceEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, name);
                 }
                 statement.bindLong(3, resourceEntity.resId);
-                String str2 = resourceEntity.packageName;
-                if (str2 == null) {
+                String packageName = resourceEntity.packageName;
+                if (packageName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str2);
+                    statement.bindString(4, packageName);
                 }
                 // The fifth parameter is the current id for the WHERE clause; the SET list writes
                 // the same id back, so the key never changes.
