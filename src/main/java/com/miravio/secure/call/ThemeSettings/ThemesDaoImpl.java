@@ -38,7 +38,7 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ThemeResponse.ThemeApplication applicationEntity) {
                 // The boolean is stored as 1 or 0 in isThemInstalled.
-                statement.bindLong(1, (long) (applicationEntity.isInstalled() ? 1 : 0));
+                statement.bindLong(1, applicationEntity.isInstalled() ? 1 : 0);
                 if (applicationEntity.getLabel() == null) {
                     statement.bindNull(2);
                 } else {

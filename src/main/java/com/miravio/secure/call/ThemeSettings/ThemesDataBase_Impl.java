@@ -2,7 +2,6 @@ package com.miravio.secure.call.ThemeSettings;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -103,7 +102,7 @@ public final class ThemesDataBase_Impl extends ThemesDataBase {
                 if (ThemesDataBase_Impl.this.mCallbacks != null) {
                     int size = ThemesDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ThemesDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        ThemesDataBase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -113,7 +112,7 @@ public final class ThemesDataBase_Impl extends ThemesDataBase {
                 if (ThemesDataBase_Impl.this.mCallbacks != null) {
                     int size = ThemesDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ThemesDataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        ThemesDataBase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -127,7 +126,7 @@ public final class ThemesDataBase_Impl extends ThemesDataBase {
                 if (ThemesDataBase_Impl.this.mCallbacks != null) {
                     int size = ThemesDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ThemesDataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        ThemesDataBase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
