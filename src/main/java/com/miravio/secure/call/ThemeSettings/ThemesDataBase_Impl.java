@@ -145,30 +145,30 @@ public final class ThemesDataBase_Impl extends ThemesDataBase {
                 // The expected layout must mirror createAllTables column for column. Column
                 // arguments are name, type, not-null flag, primary-key position (0 means not a
                 // key), default value and origin.
-                HashMap hashMap = new HashMap(4);
-                hashMap.put("isThemInstalled", new TableInfo.Column("isThemInstalled", "INTEGER", true, 0, null, 1));
-                hashMap.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, 1));
-                hashMap.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
-                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_ApplicationEntity_label_url", true, Arrays.asList("label", "url")));
-                TableInfo expectedApplications = new TableInfo("ApplicationEntity", hashMap, hashSet, hashSet2);
+                HashMap applicationColumns = new HashMap(4);
+                applicationColumns.put("isThemInstalled", new TableInfo.Column("isThemInstalled", "INTEGER", true, 0, null, 1));
+                applicationColumns.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, 1));
+                applicationColumns.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                applicationColumns.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                HashSet applicationForeignKeys = new HashSet(0);
+                HashSet applicationIndices = new HashSet(1);
+                applicationIndices.add(new TableInfo.Index("index_ApplicationEntity_label_url", true, Arrays.asList("label", "url")));
+                TableInfo expectedApplications = new TableInfo("ApplicationEntity", applicationColumns, applicationForeignKeys, applicationIndices);
                 TableInfo existingApplications = TableInfo.read(db, "ApplicationEntity");
                 // A mismatch fails validation, and the message lists the expected and the found
                 // layout side by side.
                 if (!expectedApplications.equals(existingApplications)) {
                     return new RoomOpenHelper.ValidationResult(false, "ApplicationEntity(com.miravio.secure.call.ThemeSettings.ThemesModel.ApplicationEntity).\n Expected:\n" + expectedApplications + "\n Found:\n" + existingApplications);
                 }
-                HashMap hashMap2 = new HashMap(4);
-                hashMap2.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-                hashMap2.put("Res_ID", new TableInfo.Column("Res_ID", "INTEGER", true, 0, null, 1));
-                hashMap2.put("Package_Name", new TableInfo.Column("Package_Name", "TEXT", false, 0, null, 1));
-                HashSet hashSet3 = new HashSet(0);
-                HashSet hashSet4 = new HashSet(1);
-                hashSet4.add(new TableInfo.Index("index_Resources__id", false, Arrays.asList("_id")));
-                TableInfo expectedResources = new TableInfo("Resources", hashMap2, hashSet3, hashSet4);
+                HashMap resourceColumns = new HashMap(4);
+                resourceColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                resourceColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                resourceColumns.put("Res_ID", new TableInfo.Column("Res_ID", "INTEGER", true, 0, null, 1));
+                resourceColumns.put("Package_Name", new TableInfo.Column("Package_Name", "TEXT", false, 0, null, 1));
+                HashSet resourceForeignKeys = new HashSet(0);
+                HashSet resourceIndices = new HashSet(1);
+                resourceIndices.add(new TableInfo.Index("index_Resources__id", false, Arrays.asList("_id")));
+                TableInfo expectedResources = new TableInfo("Resources", resourceColumns, resourceForeignKeys, resourceIndices);
                 TableInfo existingResources = TableInfo.read(db, "Resources");
                 // Reached only when both tables match, so the schema is accepted.
                 if (expectedResources.equals(existingResources)) {
