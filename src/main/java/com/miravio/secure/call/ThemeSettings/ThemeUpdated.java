@@ -16,11 +16,11 @@ public class ThemeUpdated extends BroadcastReceiver {
 
     // Moves the matching theme from the available list to the installed list and stores it
     void activateTheme(String packageName) {
-        for (ThemeResponse.ThemeApplication ap1 : ThemeActivity.availableThemes) {
-            if (ap1.getUrl().contains(packageName)) {
-                ThemeActivity.availableThemes.remove(ap1);
-                ThemeActivity.installedThemes.add(ap1);
-                ThemesDataBase.getInstance(context).getThemeDao().insertApplication(ap1);
+        for (ThemeResponse.ThemeApplication theme : ThemeActivity.availableThemes) {
+            if (theme.getUrl().contains(packageName)) {
+                ThemeActivity.availableThemes.remove(theme);
+                ThemeActivity.installedThemes.add(theme);
+                ThemesDataBase.getInstance(context).getThemeDao().insertApplication(theme);
                 LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("Loaded"));
                 break;
             }
@@ -29,11 +29,11 @@ public class ThemeUpdated extends BroadcastReceiver {
 
     // Moves the matching theme from the installed list back to the available list and deletes it
     void deactivateTheme(String packageName) {
-        for (ThemeResponse.ThemeApplication ap1 : ThemeActivity.installedThemes) {
-            if (ap1.getUrl().contains(packageName)) {
-                ThemeActivity.installedThemes.remove(ap1);
-                ThemeActivity.availableThemes.add(ap1);
-                ThemesDataBase.getInstance(context).getThemeDao().deleteApplication(ap1);
+        for (ThemeResponse.ThemeApplication theme : ThemeActivity.installedThemes) {
+            if (theme.getUrl().contains(packageName)) {
+                ThemeActivity.installedThemes.remove(theme);
+                ThemeActivity.availableThemes.add(theme);
+                ThemesDataBase.getInstance(context).getThemeDao().deleteApplication(theme);
                 LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("Loaded"));
                 break;
             }
