@@ -94,17 +94,17 @@ public class ThemeActivity extends AppCompatActivity {
         themeTabs.setupWithViewPager(themeViewPager);
         toolbar.setTitle("Installed Themes");
         TabLayout.Tab availableTab = themeTabs.getTabAt(1);
-        LinearLayout tab1 = new NewAvalibleStrip(this);
-        availableCounter = tab1.findViewById(R.id.newCounter);
-        availableTab.setCustomView(tab1);
+        LinearLayout availableTabView = new NewAvalibleStrip(this);
+        availableCounter = availableTabView.findViewById(R.id.newCounter);
+        availableTab.setCustomView(availableTabView);
 
         TabLayout.Tab installedTab = themeTabs.getTabAt(0);
-        LinearLayout tab11 = new NewAvalibleStrip(this);
-        TextView tittle=tab11.findViewById(R.id.Tittle);
-        tittle.setText("Installed");
-        installedCounter = tab11.findViewById(R.id.newCounter);
+        LinearLayout installedTabView = new NewAvalibleStrip(this);
+        TextView title=installedTabView.findViewById(R.id.Tittle);
+        title.setText("Installed");
+        installedCounter = installedTabView.findViewById(R.id.newCounter);
 
-        installedTab.setCustomView(tab11);
+        installedTab.setCustomView(installedTabView);
 
         themeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
