@@ -108,8 +108,8 @@ public class ThemeActivity extends AppCompatActivity {
 
         themeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         toolbar.setTitle("Installed Themes");
                         if (currentListener == null)
@@ -126,12 +126,12 @@ public class ThemeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
