@@ -24,7 +24,7 @@ public class NewAvalibleStrip extends LinearLayout {
 
     private void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NewAvalibleStrip container = (NewAvalibleStrip) inflater.inflate(R.layout.new_avalible_page_strip,
+        inflater.inflate(R.layout.new_avalible_page_strip,
                 this, true);
     }
 }
