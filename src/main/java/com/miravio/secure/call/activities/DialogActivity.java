@@ -450,12 +450,12 @@ public class DialogActivity extends AppCompatActivity {
             Intent intent = new Intent();
             // The uninstall request for the theme package starts only if some activity resolves
             // it.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 intent.setAction("android.intent.action.UNINSTALL_PACKAGE");
             } else {
                 intent.setAction("android.intent.action.DELETE");
             }
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.fromParts("package", theme.getUrl(), null));
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
