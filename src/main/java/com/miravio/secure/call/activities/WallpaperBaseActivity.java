@@ -54,7 +54,7 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
      * wallpaper_pre1 to wallpaper_pre10 are stored but change no field. A column lookup throws if
      * the column is absent; the catch below swallows that, so rows read before it stay applied.
      */
-    static void readThemeCursor(Cursor cursor, String themePackage1, ThemesDataBase themesDb) {
+    static void readThemeCursor(Cursor cursor, String themePackage, ThemesDataBase themesDb) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -62,15 +62,15 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
                     int id = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_ID));
                     int resourceId = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_RES_ID));
 
-                    ResourceEntity MapData = new ResourceEntity();
+                    ResourceEntity resource = new ResourceEntity();
 
-                    MapData.id = id;
-                    MapData.name = name;
-                    MapData.resId = resourceId;
-                    MapData.packageName = themePackage1;
+                    resource.id = id;
+                    resource.name = name;
+                    resource.resId = resourceId;
+                    resource.packageName = themePackage;
 
                     if (resourceId != 0) {
-                        saveTheme(MapData, themesDb);
+                        saveTheme(resource, themesDb);
 
                         if ("wallpaper_pre1".equals(name)) {
                             wallpaperRes1 = resourceId;
@@ -112,9 +112,9 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
      */
     private static void saveTheme(ResourceEntity resourceEntity, ThemesDataBase themesDb) {
         if (themesDb.getThemeDao().findResourcesByPackageAndName(resourceEntity.packageName, resourceEntity.name).size() > 0) {
-            ResourceEntity res =
+            ResourceEntity stored =
                     themesDb.getThemeDao().findResourcesByPackageAndName(resourceEntity.packageName, resourceEntity.name).get(0);
-            if (res.resId <= 0) {
+            if (stored.resId <= 0) {
                 themesDb.getThemeDao().updateResource(resourceEntity);
             }
         } else {
@@ -229,29 +229,29 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
         if (resList != null) {
             try {
                 for (ResourceEntity res : resList) {
-                    String HashName = res.name;
+                    String name = res.name;
                     int resourceId = res.resId;
 
 
-                    if ("wallpaper_pre1".equals(HashName)) {
+                    if ("wallpaper_pre1".equals(name)) {
                         wallpaperRes1 = resourceId;
-                    } else if ("wallpaper_pre2".equals(HashName)) {
+                    } else if ("wallpaper_pre2".equals(name)) {
                         wallpaperRes2 = resourceId;
-                    } else if ("wallpaper_pre3".equals(HashName)) {
+                    } else if ("wallpaper_pre3".equals(name)) {
                         wallpaperRes3 = resourceId;
-                    } else if ("wallpaper_pre4".equals(HashName)) {
+                    } else if ("wallpaper_pre4".equals(name)) {
                         wallpaperRes4 = resourceId;
-                    } else if ("wallpaper_pre5".equals(HashName)) {
+                    } else if ("wallpaper_pre5".equals(name)) {
                         wallpaperRes5 = resourceId;
-                    } else if ("wallpaper_pre6".equals(HashName)) {
+                    } else if ("wallpaper_pre6".equals(name)) {
                         wallpaperRes6 = resourceId;
-                    } else if ("wallpaper_pre7".equals(HashName)) {
+                    } else if ("wallpaper_pre7".equals(name)) {
                         wallpaperRes7 = resourceId;
-                    } else if ("wallpaper_pre8".equals(HashName)) {
+                    } else if ("wallpaper_pre8".equals(name)) {
                         wallpaperRes8 = resourceId;
-                    } else if ("wallpaper_pre9".equals(HashName)) {
+                    } else if ("wallpaper_pre9".equals(name)) {
                         wallpaperRes9 = resourceId;
-                    } else if ("wallpaper_pre10".equals(HashName)) {
+                    } else if ("wallpaper_pre10".equals(name)) {
                         wallpaperRes10 = resourceId;
                     }
 
@@ -269,26 +269,26 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
      * Maps a position from 0 to 9 to this app's own wallpaper_pre1 to wallpaper_pre10 drawable,
      * ignoring any theme; for example, 4 gives wallpaper_pre5. Any other value returns 0.
      */
-    public int getWallpaperResId(int wallpaperresId) {
-        if (wallpaperresId == 0) {
+    public int getWallpaperResId(int position) {
+        if (position == 0) {
             return R.drawable.wallpaper_pre1;
-        } else if (wallpaperresId == 1) {
+        } else if (position == 1) {
             return R.drawable.wallpaper_pre2;
-        } else if (wallpaperresId == 2) {
+        } else if (position == 2) {
             return R.drawable.wallpaper_pre3;
-        } else if (wallpaperresId == 3) {
+        } else if (position == 3) {
             return R.drawable.wallpaper_pre4;
-        } else if (wallpaperresId == 4) {
+        } else if (position == 4) {
             return R.drawable.wallpaper_pre5;
-        } else if (wallpaperresId == 5) {
+        } else if (position == 5) {
             return R.drawable.wallpaper_pre6;
-        } else if (wallpaperresId == 6) {
+        } else if (position == 6) {
             return R.drawable.wallpaper_pre7;
-        } else if (wallpaperresId == 7) {
+        } else if (position == 7) {
             return R.drawable.wallpaper_pre8;
-        } else if (wallpaperresId == 8) {
+        } else if (position == 8) {
             return R.drawable.wallpaper_pre9;
-        } else if (wallpaperresId == 9) {
+        } else if (position == 9) {
             return R.drawable.wallpaper_pre10;
         }
         return 0;
@@ -325,29 +325,29 @@ public abstract class WallpaperBaseActivity extends AppCompatActivity {
         if (resList != null) {
             try {
                 for (ResourceEntity res : resList) {
-                    String HashName = res.name;
+                    String name = res.name;
                     int resourceId = res.resId;
 
 
-                    if ("wallpaper_pre1".equals(HashName)) {
+                    if ("wallpaper_pre1".equals(name)) {
                         wallpaperRes1 = resourceId;
-                    } else if ("wallpaper_pre2".equals(HashName)) {
+                    } else if ("wallpaper_pre2".equals(name)) {
                         wallpaperRes2 = resourceId;
-                    } else if ("wallpaper_pre3".equals(HashName)) {
+                    } else if ("wallpaper_pre3".equals(name)) {
                         wallpaperRes3 = resourceId;
-                    } else if ("wallpaper_pre4".equals(HashName)) {
+                    } else if ("wallpaper_pre4".equals(name)) {
                         wallpaperRes4 = resourceId;
-                    } else if ("wallpaper_pre5".equals(HashName)) {
+                    } else if ("wallpaper_pre5".equals(name)) {
                         wallpaperRes5 = resourceId;
-                    } else if ("wallpaper_pre6".equals(HashName)) {
+                    } else if ("wallpaper_pre6".equals(name)) {
                         wallpaperRes6 = resourceId;
-                    } else if ("wallpaper_pre7".equals(HashName)) {
+                    } else if ("wallpaper_pre7".equals(name)) {
                         wallpaperRes7 = resourceId;
-                    } else if ("wallpaper_pre8".equals(HashName)) {
+                    } else if ("wallpaper_pre8".equals(name)) {
                         wallpaperRes8 = resourceId;
-                    } else if ("wallpaper_pre9".equals(HashName)) {
+                    } else if ("wallpaper_pre9".equals(name)) {
                         wallpaperRes9 = resourceId;
-                    } else if ("wallpaper_pre10".equals(HashName)) {
+                    } else if ("wallpaper_pre10".equals(name)) {
                         wallpaperRes10 = resourceId;
                     }
 
