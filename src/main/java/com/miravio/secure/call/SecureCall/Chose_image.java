@@ -35,7 +35,7 @@ public class Chose_image extends WallpaperBaseActivity {
     /**
      * Holds the position most recently bound, not the one tapped.
      */
-    static int selectedIndex = -1;
+    static int lastBoundPosition = -1;
     private ImageAdapter imageAdapter;
 
     class ImageAdapter extends RecyclerView.Adapter<Chose_image.ImageAdapter.ImageViewHolder> {
@@ -55,7 +55,7 @@ public class Chose_image extends WallpaperBaseActivity {
         public void onBindViewHolder(ImageViewHolder holder, int position) {
 
             if (position != RecyclerView.NO_POSITION) {
-                selectedIndex = position;
+                lastBoundPosition = position;
                 // A tile is highlighted when its resource id equals the stored background id.
                 if (currentSelection == imageResIds[position]) {
                     holder.frame.setBackgroundResource(R.color.colorPrimary);
