@@ -46,9 +46,7 @@ public class Chose_image extends WallpaperBaseActivity {
         @Override
         public Chose_image.ImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(Chose_image.this).inflate(R.layout.imageview, parent, false);
-            Chose_image.ImageAdapter.ImageViewHolder imageViewHolder = new Chose_image.ImageAdapter.ImageViewHolder(view);
-
-            return imageViewHolder;
+            return new ImageViewHolder(view);
         }
 
         @Override
