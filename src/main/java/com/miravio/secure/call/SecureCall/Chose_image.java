@@ -113,8 +113,8 @@ public class Chose_image extends WallpaperBaseActivity {
             public ImageViewHolder(View itemView) {
                 super(itemView);
 
-                imageView = (ImageView) itemView.findViewById(R.id.image);
-                frame = (LinearLayout) itemView.findViewById(R.id.frame);
+                imageView = itemView.findViewById(R.id.image);
+                frame = itemView.findViewById(R.id.frame);
             }
 
 
@@ -129,13 +129,13 @@ public class Chose_image extends WallpaperBaseActivity {
         imageResIds = new int[]{wallpaperRes1, wallpaperRes2, wallpaperRes3, wallpaperRes4, wallpaperRes5, wallpaperRes6, wallpaperRes7, wallpaperRes8, wallpaperRes9, wallpaperRes10};
         setContentView(R.layout.activity_chose_image);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The stored id is highlighted only while a bundled wallpaper is in use; wallpaper_pre1 is
         // assumed when none is stored.
         if (settings.getThemeBoolean(BitmapUtils.defaultTheme, true)) {
             currentSelection = settings.getThemeInt(BitmapUtils.backgroundKey, R.drawable.wallpaper_pre1);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         imageAdapter = new ImageAdapter();

@@ -58,12 +58,12 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
 
         public ThemeDownloadViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.image);
-            frame = (RelativeLayout) view.findViewById(R.id.frame);
-            checkedIcon = (ImageView) view.findViewById(R.id.isChecked);
+            thumbnail = view.findViewById(R.id.image);
+            frame = view.findViewById(R.id.frame);
+            checkedIcon = view.findViewById(R.id.isChecked);
             // The check mark is hidden when the holder is created and this adapter never shows it.
             checkedIcon.setVisibility(View.GONE);
-            titleLabel = (TextView) view.findViewById(R.id.label);
+            titleLabel = view.findViewById(R.id.label);
         }
     }
 
