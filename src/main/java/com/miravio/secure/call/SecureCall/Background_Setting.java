@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -121,7 +122,7 @@ public class Background_Setting extends AppCompatActivity {
         } catch (Exception e) {
             try {
 
-                selectedColor = -16777216;
+                selectedColor = Color.BLACK;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return;
@@ -152,10 +153,10 @@ public class Background_Setting extends AppCompatActivity {
 
     public void onClickSetColor(View view) {
         try {
-            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, -16777216);
+            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, Color.BLACK);
         } catch (Exception e) {
             try {
-                selectedColor = -16777216;
+                selectedColor = Color.BLACK;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return;
