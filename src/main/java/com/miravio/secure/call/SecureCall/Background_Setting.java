@@ -137,17 +137,17 @@ public class Background_Setting extends AppCompatActivity {
                     settings.putThemeInt(BitmapUtils.backgroundKey, selectedColor);
                 }
             }).setPositiveButton("ok", new ColorPickerClickListener() {
-                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
+                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     settings.putThemeBoolean(BitmapUtils.defaultTheme, false);
-                    settings.putThemeInt(BitmapUtils.backgroundKey, which);
+                    settings.putThemeInt(BitmapUtils.backgroundKey, selectedColor);
                 }
             }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             }).build().show();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -168,16 +168,16 @@ public class Background_Setting extends AppCompatActivity {
                     settings.putThemeInt(BitmapUtils.fontColorKey, selectedColor);
                 }
             }).setPositiveButton("ok", new ColorPickerClickListener() {
-                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
-                    settings.putThemeInt(BitmapUtils.fontColorKey, which);
+                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    settings.putThemeInt(BitmapUtils.fontColorKey, selectedColor);
                 }
             }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             }).build().show();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
