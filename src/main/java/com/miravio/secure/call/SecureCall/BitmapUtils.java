@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
  */
 public class BitmapUtils {
     /** The theme preference file (the one AppLockerUtils.ThemeHelper reads). */
-    public static String appTag = "ThemePref";
+    public static String themePrefName = "ThemePref";
     /** Text colour of the lock screens. */
     public static String fontColorKey = "FontColor";
     /** The lock screens' background: a drawable id when defaultTheme is true, else a colour. */

@@ -21,7 +21,7 @@ public class Preview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        prefs = getSharedPreferences(BitmapUtils.appTag, 0);
+        prefs = getSharedPreferences(BitmapUtils.themePrefName, 0);
         int fontColor;
 
         try {
