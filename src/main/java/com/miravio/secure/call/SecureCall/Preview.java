@@ -1,5 +1,6 @@
 package com.miravio.secure.call.SecureCall;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -21,7 +22,7 @@ public class Preview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        prefs = getSharedPreferences(BitmapUtils.themePrefName, 0);
+        prefs = getSharedPreferences(BitmapUtils.themePrefName, Context.MODE_PRIVATE);
         int fontColor;
 
         try {
