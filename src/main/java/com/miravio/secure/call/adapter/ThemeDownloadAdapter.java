@@ -68,11 +68,11 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
     }
 
     @Override
-    public void onBindViewHolder(ThemeDownloadViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ThemeDownloadViewHolder viewHolder, int position) {
 
-        // -1 is RecyclerView.NO_POSITION, so such a bind does nothing.
-        if (i != -1) {
-            ThemeResponse.ThemeApplication theme = themes.get(i);
+        // A bind at RecyclerView.NO_POSITION does nothing.
+        if (position != RecyclerView.NO_POSITION) {
+            ThemeResponse.ThemeApplication theme = themes.get(position);
             viewHolder.titleLabel.setText(theme.getLabel());
             if (picassoApp == null)
                 picassoApp = new Picasso.Builder(context)
@@ -99,7 +99,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
     }
 
     @Override
-    public ThemeDownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThemeDownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_preview, viewGroup, false);
         return new ThemeDownloadViewHolder(itemView);
     }

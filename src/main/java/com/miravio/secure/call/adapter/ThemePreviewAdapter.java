@@ -89,14 +89,14 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
     }
 
     @Override
-    public void onBindViewHolder(ThemePreviewViewHolder viewHolder, int i) {
-        if (i != -1) {
+    public void onBindViewHolder(ThemePreviewViewHolder viewHolder, int position) {
+        if (position != RecyclerView.NO_POSITION) {
             // Read again on every bind so that rows show a theme applied since construction after
             // refreshList.
             currentTheme = preferences.getThemeString(AppLockerUtils.currentThemeKey, currentTheme);
             // Falls back to the theme label when no package is stored.
             String currentPackage = preferences.getThemeString(AppLockerUtils.currentThemePackageKey, currentTheme);
-            final ThemeResponse.ThemeApplication theme = themes.get(i);
+            final ThemeResponse.ThemeApplication theme = themes.get(position);
             try {
                 // Holders are recycled, so the highlight is cleared before matching. Otherwise a
                 // reused row would keep an old check mark.
@@ -104,7 +104,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                 viewHolder.frame.setBackgroundColor(Color.WHITE);
                 // A match on either label or package marks the row. Any exception here leaves the
                 // row unhighlighted.
-                if (currentTheme.equals(themes.get(i).getLabel()) || currentPackage.equals(themes.get(i).getUrl())) {
+                if (currentTheme.equals(themes.get(position).getLabel()) || currentPackage.equals(themes.get(position).getUrl())) {
                     viewHolder.frame.setBackgroundResource(R.color.colorPrimary);
                     viewHolder.checkedIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -161,7 +161,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
     ThemesDataBase themesDataBase;
 
     @Override
-    public ThemePreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThemePreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_preview, viewGroup, false);
         return new ThemePreviewViewHolder(itemView);
     }
