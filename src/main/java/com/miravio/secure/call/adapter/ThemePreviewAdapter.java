@@ -57,7 +57,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
         messageBuilder.setCancelable(false);
         messageBuilder.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
@@ -134,9 +134,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (picassoApp == null) {
-                        Picasso.Builder picasso_builder = new Picasso.Builder(context);
-                        picasso_builder.downloader(new OkHttp3Downloader(context));
-                        picassoApp = picasso_builder.build();
+                        Picasso.Builder builder = new Picasso.Builder(context);
+                        builder.downloader(new OkHttp3Downloader(context));
+                        picassoApp = builder.build();
                     }
                     RequestCreator picassoRequest = picassoApp.load(theme.getImage());
                     picassoRequest.resize(100, 150);
