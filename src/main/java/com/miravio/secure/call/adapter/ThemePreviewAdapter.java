@@ -148,7 +148,6 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<ThemePreviewAdapte
             viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String imageUrl = theme.getImage();
                     // Same static handoff as the download list. True marks the installed list.
                     DialogActivity.theme = theme;
                     DialogActivity.start(context, view, true);
