@@ -76,7 +76,7 @@ public class ThemeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        BaseListFragment f = (BaseListFragment) pagerAdapter.getItem(0);
+        pagerAdapter.getItem(0);
     }
 
     @Override
