@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -45,7 +46,7 @@ public class Background_Setting extends AppCompatActivity {
         }
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -121,7 +122,7 @@ public class Background_Setting extends AppCompatActivity {
         } catch (Exception e) {
             try {
 
-                selectedColor = -16777216;
+                selectedColor = Color.BLACK;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return;
@@ -136,26 +137,26 @@ public class Background_Setting extends AppCompatActivity {
                     settings.putThemeInt(BitmapUtils.backgroundKey, selectedColor);
                 }
             }).setPositiveButton("ok", new ColorPickerClickListener() {
-                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
+                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     settings.putThemeBoolean(BitmapUtils.defaultTheme, false);
-                    settings.putThemeInt(BitmapUtils.backgroundKey, which);
+                    settings.putThemeInt(BitmapUtils.backgroundKey, selectedColor);
                 }
             }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             }).build().show();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public void onClickSetColor(View view) {
         try {
-            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, -16777216);
+            selectedColor = settings.getThemeInt(BitmapUtils.fontColorKey, Color.BLACK);
         } catch (Exception e) {
             try {
-                selectedColor = -16777216;
+                selectedColor = Color.BLACK;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return;
@@ -167,16 +168,16 @@ public class Background_Setting extends AppCompatActivity {
                     settings.putThemeInt(BitmapUtils.fontColorKey, selectedColor);
                 }
             }).setPositiveButton("ok", new ColorPickerClickListener() {
-                public void onClick(DialogInterface dialog, int which, Integer[] allColors) {
-                    settings.putThemeInt(BitmapUtils.fontColorKey, which);
+                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    settings.putThemeInt(BitmapUtils.fontColorKey, selectedColor);
                 }
             }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             }).build().show();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -76,7 +76,7 @@ public class ThemeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        BaseListFragment f = (BaseListFragment) pagerAdapter.getItem(0);
+        pagerAdapter.getItem(0);
     }
 
     @Override
@@ -94,22 +94,22 @@ public class ThemeActivity extends AppCompatActivity {
         themeTabs.setupWithViewPager(themeViewPager);
         toolbar.setTitle("Installed Themes");
         TabLayout.Tab availableTab = themeTabs.getTabAt(1);
-        LinearLayout tab1 = new NewAvalibleStrip(this);
-        availableCounter = tab1.findViewById(R.id.newCounter);
-        availableTab.setCustomView(tab1);
+        LinearLayout availableTabView = new NewAvalibleStrip(this);
+        availableCounter = availableTabView.findViewById(R.id.newCounter);
+        availableTab.setCustomView(availableTabView);
 
         TabLayout.Tab installedTab = themeTabs.getTabAt(0);
-        LinearLayout tab11 = new NewAvalibleStrip(this);
-        TextView tittle=tab11.findViewById(R.id.Tittle);
-        tittle.setText("Installed");
-        installedCounter = tab11.findViewById(R.id.newCounter);
+        LinearLayout installedTabView = new NewAvalibleStrip(this);
+        TextView title=installedTabView.findViewById(R.id.Tittle);
+        title.setText("Installed");
+        installedCounter = installedTabView.findViewById(R.id.newCounter);
 
-        installedTab.setCustomView(tab11);
+        installedTab.setCustomView(installedTabView);
 
         themeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         toolbar.setTitle("Installed Themes");
                         if (currentListener == null)
@@ -126,12 +126,12 @@ public class ThemeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

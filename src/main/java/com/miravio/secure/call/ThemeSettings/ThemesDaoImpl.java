@@ -23,7 +23,7 @@ public final class ThemesDaoImpl implements ThemesDao {
     private final EntityInsertionAdapter<ResourceEntity> __insertionAdapterOfResourceEntity;
     private final EntityDeletionOrUpdateAdapter<ThemeResponse.ThemeApplication> __deletionAdapterOfApplicationEntity;
     // Runs an UPDATE keyed on the resource id.
-    private final EntityDeletionOrUpdateAdapter<ResourceEntity> __deletionAdapterOfResourceEntity;
+    private final EntityDeletionOrUpdateAdapter<ResourceEntity> __updateAdapterOfResourceEntity;
 
     public ThemesDaoImpl(RoomDatabase db) {
         this.__db = db;
@@ -38,7 +38,7 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ThemeResponse.ThemeApplication applicationEntity) {
                 // The boolean is stored as 1 or 0 in isThemInstalled.
-                statement.bindLong(1, (long) (applicationEntity.isInstalled() ? 1 : 0));
+                statement.bindLong(1, applicationEntity.isInstalled() ? 1 : 0);
                 if (applicationEntity.getLabel() == null) {
                     statement.bindNull(2);
                 } else {
@@ -68,18 +68,18 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ResourceEntity resourceEntity) {
                 statement.bindLong(1, resourceEntity.id);
-                String str = resourceEntity.name;
-                if (str == null) {
+                String name = resourceEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, name);
                 }
                 statement.bindLong(3, resourceEntity.resId);
-                String str2 = resourceEntity.packageName;
-                if (str2 == null) {
+                String packageName = resourceEntity.packageName;
+                if (packageName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str2);
+                    statement.bindString(4, packageName);
                 }
             }
         };
@@ -100,7 +100,7 @@ public final class ThemesDaoImpl implements ThemesDao {
                 }
             }
         };
-        this.__deletionAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(db) {
+        this.__updateAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(db) {
 
             @Override
             public String createQuery() {
@@ -109,18 +109,18 @@ public final class ThemesDaoImpl implements ThemesDao {
 
             public void bind(SupportSQLiteStatement statement, ResourceEntity resourceEntity) {
                 statement.bindLong(1, resourceEntity.id);
-                String str = resourceEntity.name;
-                if (str == null) {
+                String name = resourceEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, name);
                 }
                 statement.bindLong(3, resourceEntity.resId);
-                String str2 = resourceEntity.packageName;
-                if (str2 == null) {
+                String packageName = resourceEntity.packageName;
+                if (packageName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str2);
+                    statement.bindString(4, packageName);
                 }
                 // The fifth parameter is the current id for the WHERE clause; the SET list writes
                 // the same id back, so the key never changes.
@@ -206,14 +206,14 @@ public final class ThemesDaoImpl implements ThemesDao {
     }
 
     @Override
-    public void deleteResource(ResourceEntity resource) {
+    public void updateResource(ResourceEntity resource) {
         this.__db.assertNotSuspendingTransaction();
         // If setTransactionSuccessful is never reached, endTransaction rolls the change back.
         this.__db.beginTransaction();
         try {
             // handle returns the number of changed rows, which is dropped here, so a call that
             // matches no row completes without error.
-            this.__deletionAdapterOfResourceEntity.handle(resource);
+            this.__updateAdapterOfResourceEntity.handle(resource);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

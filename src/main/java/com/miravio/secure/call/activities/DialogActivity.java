@@ -39,7 +39,7 @@ import com.miravio.secure.call.ThemeSettings.ThemeActivity;
 import com.miravio.secure.call.ThemeSettings.ThemeResponse.ThemeApplication;
 import com.miravio.secure.call.ThemeSettings.ThemesDataBase;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.b.ImageLocator;
+import com.miravio.secure.call.ui.ImageLocator;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
@@ -72,7 +72,7 @@ public class DialogActivity extends AppCompatActivity {
     public static ThemeApplication theme;
     public static String CLOSE_ACTION = "CloseActivaty";
     /**
-     * Static so start2 can set it before the activity exists. True shows apply and uninstall for
+     * Static so start can set it before the activity exists. True shows apply and uninstall for
      * an installed theme; false shows Download and Cancel.
      */
     static boolean isPreview = true;
@@ -319,7 +319,7 @@ public class DialogActivity extends AppCompatActivity {
      * isPreview is set even when nothing starts. A null or non-Activity context, or a null source,
      * returns early. The result comes back under ThemeActivity.REQUEST_CODE.
      */
-    public static void start2(Context context, View source, boolean isPreviewMode) {
+    public static void start(Context context, View source, boolean isPreviewMode) {
         isPreview = isPreviewMode;
         if (context == null || !(context instanceof Activity) || source == null) {
             return;
@@ -450,12 +450,12 @@ public class DialogActivity extends AppCompatActivity {
             Intent intent = new Intent();
             // The uninstall request for the theme package starts only if some activity resolves
             // it.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 intent.setAction("android.intent.action.UNINSTALL_PACKAGE");
             } else {
                 intent.setAction("android.intent.action.DELETE");
             }
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.fromParts("package", theme.getUrl(), null));
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);

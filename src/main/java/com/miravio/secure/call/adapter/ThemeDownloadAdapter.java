@@ -1,4 +1,4 @@
-package com.miravio.secure.call.b;
+package com.miravio.secure.call.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -58,21 +58,21 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
 
         public ThemeDownloadViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.image);
-            frame = (RelativeLayout) view.findViewById(R.id.frame);
-            checkedIcon = (ImageView) view.findViewById(R.id.isChecked);
+            thumbnail = view.findViewById(R.id.image);
+            frame = view.findViewById(R.id.frame);
+            checkedIcon = view.findViewById(R.id.isChecked);
             // The check mark is hidden when the holder is created and this adapter never shows it.
             checkedIcon.setVisibility(View.GONE);
-            titleLabel = (TextView) view.findViewById(R.id.label);
+            titleLabel = view.findViewById(R.id.label);
         }
     }
 
     @Override
-    public void onBindViewHolder(ThemeDownloadViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ThemeDownloadViewHolder viewHolder, int position) {
 
-        // -1 is RecyclerView.NO_POSITION, so such a bind does nothing.
-        if (i != -1) {
-            ThemeResponse.ThemeApplication theme = themes.get(i);
+        // A bind at RecyclerView.NO_POSITION does nothing.
+        if (position != RecyclerView.NO_POSITION) {
+            ThemeResponse.ThemeApplication theme = themes.get(position);
             viewHolder.titleLabel.setText(theme.getLabel());
             if (picassoApp == null)
                 picassoApp = new Picasso.Builder(context)
@@ -89,9 +89,9 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
                 @Override
                 public void onClick(View view) {
                     // The theme goes to DialogActivity through a static field, so it must be set
-                    // before start2. False marks the downloadable list.
+                    // before start. False marks the downloadable list.
                     DialogActivity.theme = theme;
-                    DialogActivity.start2(context, view, false);
+                    DialogActivity.start(context, view, false);
                 }
             });
 
@@ -99,7 +99,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<ThemeDownloadAdap
     }
 
     @Override
-    public ThemeDownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThemeDownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_preview, viewGroup, false);
         return new ThemeDownloadViewHolder(itemView);
     }
