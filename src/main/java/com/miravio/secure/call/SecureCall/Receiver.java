@@ -12,7 +12,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.miravio.secure.call.applocker.Main3Activity;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 
 /**

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.Services.LockerService;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 
 /**
  * Transparent full-screen activity. It closes itself on a close broadcast when the call-status

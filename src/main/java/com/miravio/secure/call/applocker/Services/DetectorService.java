@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 
 import java.util.List;
 import java.util.SortedMap;

@@ -39,7 +39,7 @@ import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.Main3Activity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.utils.LockSession;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 import com.miravio.secure.call.services.Camera2Controller;
 import com.miravio.secure.call.services.CapPhoto;
 

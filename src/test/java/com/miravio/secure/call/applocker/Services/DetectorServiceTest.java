@@ -26,7 +26,7 @@ import com.miravio.secure.call.applocker.DataBase.ApplicationDataBase;
 import com.miravio.secure.call.applocker.Locker.PinCode.managers.PinCodeManager;
 import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.Main3Activity;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 import com.miravio.secure.call.applocker.utils.AppInfo;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.utils.LockSession;

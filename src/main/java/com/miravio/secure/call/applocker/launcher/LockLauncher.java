@@ -1,4 +1,4 @@
-package com.miravio.secure.call.applocker.e;
+package com.miravio.secure.call.applocker.launcher;
 
 import android.content.Context;
 import android.content.Intent;
