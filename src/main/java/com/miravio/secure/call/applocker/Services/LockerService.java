@@ -108,13 +108,13 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
     };
 
     /**
-     * Marks the session disabled and hides whichever lock view is visible. Nothing happens when no
+     * Clears both session flags and hides whichever lock view is visible. Nothing happens when no
      * session exists.
      */
     private void resetLock() {
             if (LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = false;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = false;
                 hideLockViews();
             }
     }
@@ -349,8 +349,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                 if (prefs.getCorrectPattern().equals(PatternMD5)) {
                     wrongPatternCount = 0;
                     if(LockSession.current != null) {
-                        LockSession.current.fingerPrintEnabled = false;
-                        LockSession.current.enabled = true;
+                        LockSession.current.lockShowing = false;
+                        LockSession.current.unlocked = true;
                     }
                     patternView.setDisplayMode(MaterialLockView.DisplayMode.Correct);
 
@@ -523,8 +523,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
     public void onFingerprintSucceeded() {
             Log.e("onError", "onAuthenticated");
             if(LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = true;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = true;
             }
             hideLockViews();
 
@@ -614,8 +614,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         public void onPinCorrect(int attempts) {
 
             if(LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = true;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = true;
             }
             hideLockViews();
 
@@ -648,7 +648,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
      * onStartCommand creates it before the receivers are registered.
      */
     void hideLockViews() {
-        LockSession.current.fingerPrintEnabled = false;
+        LockSession.current.lockShowing = false;
         try {
             if (lockView != null && lockView.getVisibility() == View.VISIBLE) {
 
@@ -695,10 +695,10 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
             } catch (Exception ignored) {}
         }
-        // Set before the views are shown, so the session allows fingerprint while a lock is
+        // Set before the views are shown, so the session records that a lock is
         // visible.
         if(LockSession.current != null)
-            LockSession.current.fingerPrintEnabled = true;
+            LockSession.current.lockShowing = true;
 
         try {
             // The pattern view takes priority. The PIN branch runs only when lockView is null.
@@ -744,7 +744,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         // check.
         if (LockSession.current == null)
             LockSession.current = new LockSession("", false, false);
-        LockSession.current.fingerPrintEnabled = false;
+        LockSession.current.lockShowing = false;
 
         prefs = AppLockerUtils.getSecurePrefs(this);
         settings = AppLockerUtils.getThemePrefs(this, 0);

@@ -22,38 +22,38 @@ public class LockLauncher {
     public LockLauncher(Context context, String str) {
         int i = Build.VERSION.SDK_INT;
         ApplicationDataBase instance = ApplicationDataBase.getInstance(context);
-        // A null or empty package resets the shared session: both flags off and the pattern empty.
+        // A null or empty package resets the shared session: both flags off and no package.
         if (str == null || str.equals("")) {
             LockSession lockSession = LockSession.current;
-            lockSession.enabled = false;
-            lockSession.fingerPrintEnabled = false;
-            lockSession.pattern = "";
+            lockSession.unlocked = false;
+            lockSession.lockShowing = false;
+            lockSession.packageName = "";
             return;
         }
         // lockManager is set only when a package name is given.
         this.lockManager = AppLockerUtils.getSecurePrefs(context);
-        // A new session takes this package as its pattern with both flags off, so the first locked
-        // package goes through the same-package branch below.
+        // A new session takes this package with both flags off, so the first locked package goes
+        // through the same-package branch below.
         if (LockSession.current == null) {
             LockSession.current = new LockSession(str, false, false);
         }
         if (instance.isLocked(str)) {
             LockSession lockSession2 = LockSession.current;
-            // A set fingerprint flag means a lock screen was already requested for this package,
+            // A set lockShowing flag means a lock screen was already requested for this package,
             // so nothing more is done.
-            if (lockSession2.fingerPrintEnabled) {
+            if (lockSession2.lockShowing) {
                 return;
             }
             Intent intent;
-            // The pattern holds the last package seen.
-            if (lockSession2.pattern.equals(str)) {
+            // The session's packageName holds the last package seen.
+            if (lockSession2.packageName.equals(str)) {
                 LockSession lockSession3 = LockSession.current;
-                // A set enabled flag means this package needs no new lock request.
-                if (lockSession3.enabled) {
+                // A set unlocked flag means this package is unlocked and needs no new lock request.
+                if (lockSession3.unlocked) {
                     return;
                 }
-                lockSession3.pattern = str;
-                lockSession3.fingerPrintEnabled = true;
+                lockSession3.packageName = str;
+                lockSession3.lockShowing = true;
                 launchPending = true;
                 // API levels below 23 always take this path, whatever the fingerprint setting. If
                 // the service is not running it is only started and no broadcast is sent.
@@ -70,17 +70,17 @@ public class LockLauncher {
                     return;
                 }
             } else {
-                if (LockSession.current.pattern.equals(str)) {
+                if (LockSession.current.packageName.equals(str)) {
                     return;
                 }
                 // Switching to a different locked package records it, marks the lock screen as
-                // requested like the branch above, and clears enabled, so a later call for it is
-                // not skipped at the enabled check.
+                // requested like the branch above, and clears unlocked, so a later call for it is
+                // not skipped at the unlocked check.
                 launchPending = true;
                 LockSession lockSession4 = LockSession.current;
-                lockSession4.pattern = str;
-                lockSession4.fingerPrintEnabled = true;
-                lockSession4.enabled = false;
+                lockSession4.packageName = str;
+                lockSession4.lockShowing = true;
+                lockSession4.unlocked = false;
                 if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
                         androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
@@ -98,12 +98,12 @@ public class LockLauncher {
             context.sendBroadcast(intent);
             return;
         }
-        // An unlocked package still becomes the pattern, so returning to a locked app counts as a
-        // new package.
+        // A package that is not locked still becomes the session's package, so going back to a
+        // locked app counts as a new package.
         LockSession lockSession5 = LockSession.current;
-        lockSession5.enabled = false;
-        lockSession5.fingerPrintEnabled = false;
-        lockSession5.pattern = str;
+        lockSession5.unlocked = false;
+        lockSession5.lockShowing = false;
+        lockSession5.packageName = str;
     }
 
     public static void setLockSuppressed(boolean z) {

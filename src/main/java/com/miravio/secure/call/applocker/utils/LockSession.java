@@ -1,9 +1,9 @@
 package com.miravio.secure.call.applocker.utils;
 
 public class LockSession {
-    public String pattern = "";
-    public boolean enabled = false;
-    public boolean fingerPrintEnabled = false;
+    public String packageName = "";
+    public boolean unlocked = false;
+    public boolean lockShowing = false;
 
     /**
      * Each constructor call replaces current, so it always holds the most recently created
@@ -11,10 +11,10 @@ public class LockSession {
      */
     public static LockSession current = null;
 
-    public LockSession(String pattern, boolean isFingerPrintEnabled, boolean isEnabled) {
-        this.fingerPrintEnabled = isFingerPrintEnabled;
-        this.enabled = isEnabled;
-        this.pattern = pattern;
+    public LockSession(String packageName, boolean lockShowing, boolean unlocked) {
+        this.lockShowing = lockShowing;
+        this.unlocked = unlocked;
+        this.packageName = packageName;
         current = this;
     }
 }

@@ -146,7 +146,7 @@ public class DetectorServiceTest {
         MaterialLockView pattern = lock.findViewById(R.id.pattern);
 
         // The clock is not locked: nothing covers it.
-        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.packageName)));
         assertNotEquals(View.VISIBLE, lock.getVisibility());
 
         bringToFront(BANK);
@@ -162,7 +162,7 @@ public class DetectorServiceTest {
 
         // Leaving and coming back locks it again; this time the PIN opens it.
         bringToFront(CLOCK);
-        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.packageName)));
         bringToFront(BANK);
         assertTrue(checkUntil(100, () -> lock.getVisibility() == View.VISIBLE));
         lock.findViewById(R.id.pin_code).performClick();
@@ -194,7 +194,7 @@ public class DetectorServiceTest {
         List<View> views = overlays.getViews();
         View relock = views.get(views.size() - 1);
         bringToFront(CLOCK);
-        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.pattern)));
+        assertTrue(checkUntil(100, () -> CLOCK.equals(LockSession.current.packageName)));
         bringToFront(BANK);
         assertTrue(checkUntil(100, () -> relock.getVisibility() == View.VISIBLE));
         relock.findViewById(R.id.pin_code).performClick();
