@@ -13,84 +13,82 @@ import com.miravio.secure.call.applocker.utils.LockSession;
 public class LockLauncher {
     public static boolean launchPending = true;
 
-    AppLockerUtils.SecurePrefs lockManager;
+    AppLockerUtils.SecurePrefs prefs;
 
     /**
      * Handles one package name per call. A locked package asks for a lock screen at most once
      * until a different package is seen.
      */
-    public LockLauncher(Context context, String str) {
-        int i = Build.VERSION.SDK_INT;
-        ApplicationDataBase instance = ApplicationDataBase.getInstance(context);
+    public LockLauncher(Context context, String packageName) {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        ApplicationDataBase database = ApplicationDataBase.getInstance(context);
         // A null or empty package resets the shared session: both flags off and no package.
-        if (str == null || str.equals("")) {
-            LockSession lockSession = LockSession.current;
-            lockSession.unlocked = false;
-            lockSession.lockShowing = false;
-            lockSession.packageName = "";
+        if (packageName == null || packageName.equals("")) {
+            LockSession session = LockSession.current;
+            session.unlocked = false;
+            session.lockShowing = false;
+            session.packageName = "";
             return;
         }
-        // lockManager is set only when a package name is given.
-        this.lockManager = AppLockerUtils.getSecurePrefs(context);
+        // prefs is set only when a package name is given.
+        this.prefs = AppLockerUtils.getSecurePrefs(context);
         // A new session takes this package with both flags off, so the first locked package goes
         // through the same-package branch below.
         if (LockSession.current == null) {
-            LockSession.current = new LockSession(str, false, false);
+            LockSession.current = new LockSession(packageName, false, false);
         }
-        if (instance.isLocked(str)) {
-            LockSession lockSession2 = LockSession.current;
+        if (database.isLocked(packageName)) {
+            LockSession session = LockSession.current;
             // A set lockShowing flag means a lock screen was already requested for this package,
             // so nothing more is done.
-            if (lockSession2.lockShowing) {
+            if (session.lockShowing) {
                 return;
             }
             Intent intent;
             // The session's packageName holds the last package seen.
-            if (lockSession2.packageName.equals(str)) {
-                LockSession lockSession3 = LockSession.current;
+            if (session.packageName.equals(packageName)) {
                 // A set unlocked flag means this package is unlocked and needs no new lock request.
-                if (lockSession3.unlocked) {
+                if (session.unlocked) {
                     return;
                 }
-                lockSession3.packageName = str;
-                lockSession3.lockShowing = true;
+                session.packageName = packageName;
+                session.lockShowing = true;
                 launchPending = true;
                 // API levels below 23 always take this path, whatever the fingerprint setting. If
                 // the service is not running it is only started and no broadcast is sent.
-                if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
+                if (sdkVersion < 23 || !this.prefs.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
                         androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
                     }
                     intent = new Intent(AppLockerUtils.enableLockerKey);
                 } else {
-                    Intent intent2 = new Intent(context, Main3Activity.class);
-                    intent2.addFlags(268435456);
-                    context.startActivity(intent2);
+                    Intent activityIntent = new Intent(context, Main3Activity.class);
+                    activityIntent.addFlags(268435456);
+                    context.startActivity(activityIntent);
                     return;
                 }
             } else {
-                if (LockSession.current.packageName.equals(str)) {
+                if (LockSession.current.packageName.equals(packageName)) {
                     return;
                 }
                 // Switching to a different locked package records it, marks the lock screen as
                 // requested like the branch above, and clears unlocked, so a later call for it is
                 // not skipped at the unlocked check.
                 launchPending = true;
-                LockSession lockSession4 = LockSession.current;
-                lockSession4.packageName = str;
-                lockSession4.lockShowing = true;
-                lockSession4.unlocked = false;
-                if (i < 23 || !this.lockManager.isFingerPrintLocker()) {
+                session.packageName = packageName;
+                session.lockShowing = true;
+                session.unlocked = false;
+                if (sdkVersion < 23 || !this.prefs.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
                         androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
                     }
                     intent = new Intent(AppLockerUtils.enableLockerKey);
                 } else {
-                    Intent intent3 = new Intent(context, Main3Activity.class);
-                    intent3.addFlags(268435456);
-                    context.startActivity(intent3);
+                    Intent activityIntent = new Intent(context, Main3Activity.class);
+                    activityIntent.addFlags(268435456);
+                    context.startActivity(activityIntent);
                     return;
                 }
             }
@@ -100,12 +98,12 @@ public class LockLauncher {
         }
         // A package that is not locked still becomes the session's package, so going back to a
         // locked app counts as a new package.
-        LockSession lockSession5 = LockSession.current;
-        lockSession5.unlocked = false;
-        lockSession5.lockShowing = false;
-        lockSession5.packageName = str;
+        LockSession session = LockSession.current;
+        session.unlocked = false;
+        session.lockShowing = false;
+        session.packageName = packageName;
     }
 
-    public static void setLockSuppressed(boolean z) {
+    public static void setLockSuppressed(boolean suppressed) {
     }
 }
