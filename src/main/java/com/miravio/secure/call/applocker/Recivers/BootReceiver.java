@@ -40,8 +40,7 @@ public class BootReceiver extends BroadcastReceiver {
     // Fires AlarmReceiver about once an hour
     public void scheduleAlarm(Context context) {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // 60 * 60 * 1000 = 3600000 ms, one hour.
-        long millis = 3600000;
+        long millis = AlarmManager.INTERVAL_HOUR;
         Intent intent = new Intent(context, AlarmReceiver.class);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so a new schedule
         // replaces the old alarm instead of adding a second one.

@@ -69,7 +69,7 @@ public class DetectorService extends Service {
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
                 notification.setContentTitle("");
-                notification.setPriority(0);
+                notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification.setSound(null);
                 notification.setContentText("");
                 notification.setSmallIcon(R.drawable.icon);

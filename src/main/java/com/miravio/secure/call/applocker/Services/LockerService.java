@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -147,7 +148,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
                 notification.setContentTitle("");
-                notification.setPriority(0);
+                notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification.setSound(null);
                 notification.setCategory("service");
                 notification.setContentText("");
@@ -266,14 +267,13 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         layoutParams.height = Math.max(display.getWidth(), display.getHeight()) + 1000;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.format = PixelFormat.TRANSPARENT;
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        layoutParams.screenOrientation = 1;
+        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-       // -1 is 0xFFFFFFFF, opaque white, which is used when no font color is stored.
-       int primaryText = -1;
+       // Opaque white is used when no font color is stored.
+       int primaryText = Color.WHITE;
 
         try {
-            primaryText = settings.getThemeInt(BitmapUtils.fontColorKey, -1);
+            primaryText = settings.getThemeInt(BitmapUtils.fontColorKey, Color.WHITE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                         try {
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 Intent myIntent = new Intent(getBaseContext(),CapPhoto.class);
                                 startService(myIntent);
 
@@ -381,7 +381,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
         // From API 23, overlays need the draw-over-apps permission. Without it no view is added
         // and no lock appears.
-        if (buildVersion < 23 || Settings.canDrawOverlays(this))
+        if (buildVersion < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))
             windowManager.addView(lockView, layoutParams);
     }
 
@@ -585,7 +585,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                         try {
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 Intent myIntent = new Intent(getBaseContext(),CapPhoto.class);
                                 startService(myIntent);
 

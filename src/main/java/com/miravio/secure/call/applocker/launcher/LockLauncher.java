@@ -56,7 +56,7 @@ public class LockLauncher {
                 launchPending = true;
                 // API levels below 23 always take this path, whatever the fingerprint setting. If
                 // the service is not running it is only started and no broadcast is sent.
-                if (sdkVersion < 23 || !this.prefs.isFingerPrintLocker()) {
+                if (sdkVersion < Build.VERSION_CODES.M || !this.prefs.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
                         androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
@@ -64,7 +64,7 @@ public class LockLauncher {
                     intent = new Intent(AppLockerUtils.enableLockerKey);
                 } else {
                     Intent activityIntent = new Intent(context, Main3Activity.class);
-                    activityIntent.addFlags(268435456);
+                    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(activityIntent);
                     return;
                 }
@@ -79,7 +79,7 @@ public class LockLauncher {
                 session.packageName = packageName;
                 session.lockShowing = true;
                 session.unlocked = false;
-                if (sdkVersion < 23 || !this.prefs.isFingerPrintLocker()) {
+                if (sdkVersion < Build.VERSION_CODES.M || !this.prefs.isFingerPrintLocker()) {
                     if (!AppLockerUtils.isServiceRunning(LockerService.class, context)) {
                         androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, LockerService.class));
                         return;
@@ -87,7 +87,7 @@ public class LockLauncher {
                     intent = new Intent(AppLockerUtils.enableLockerKey);
                 } else {
                     Intent activityIntent = new Intent(context, Main3Activity.class);
-                    activityIntent.addFlags(268435456);
+                    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(activityIntent);
                     return;
                 }

@@ -229,7 +229,7 @@ public abstract class AppLockerUtils {
                         e.printStackTrace();
                         view.setBackgroundResource(R.drawable.wallpaper_pre5);
                     }
-                } else if (sdkVersion >= 16) {
+                } else if (sdkVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     try {
                         // The drawable id is resolved in the theme package's resources. The
                         // default looks wallpaper_pre5 up by name there.
@@ -251,7 +251,7 @@ public abstract class AppLockerUtils {
                     e6.printStackTrace();
                     view.setBackgroundResource(R.drawable.wallpaper_pre5);
                 }
-            } else if (sdkVersion >= 16) {
+            } else if (sdkVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 try {
                     view.setBackground(this.context.getResources().getDrawable(this.themePrefs.getInt(BitmapUtils.backgroundKey, R.drawable.wallpaper_pre5)));
                 } catch (Exception e8) {
