@@ -51,8 +51,8 @@ public class AppListLoader extends AsyncTask<Void, Void, Boolean> {
                     yourappInfo.label = String.valueOf(info.loadLabel
                                         (context.getPackageManager()));
                     yourappInfo.packageName = info.activityInfo.packageName;
-                    // position holds the icon resource id from the ResolveInfo, not a list index.
-                    yourappInfo.position = info.icon;
+                    // icon holds the icon resource id from the ResolveInfo.
+                    yourappInfo.icon = info.icon;
                     yourappInfo.locked = database.isLocked(info.activityInfo.packageName);
 
 

@@ -56,7 +56,7 @@ public class AddNewApp extends AppCompatActivity {
         yourappInfo.label = appLabel;
         yourappInfo.packageName = packageName;
         yourappInfo.locked = true;
-        yourappInfo.position = appIcon;
+        yourappInfo.icon = appIcon;
 
             // If a row exists, its lock state is kept and this answer is not stored.
             List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(packageName);
@@ -71,7 +71,7 @@ public class AddNewApp extends AppCompatActivity {
         yourappInfo.label = appLabel;
         yourappInfo.packageName = packageName;
         yourappInfo.locked = false;
-        yourappInfo.position = appIcon;
+        yourappInfo.icon = appIcon;
 
         List<AppInfo> applicationModelList = database.applicationModelDao().findByPackage(packageName);
         if(applicationModelList.size() <= 0){

@@ -47,8 +47,8 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                 }
                 // Stored as 1 or 0.
                 statement.bindLong(4, appInfo2.locked ? 1 : 0);
-                // position is kept in the Icon column and read back from it.
-                statement.bindLong(5, (long) appInfo2.position);
+                // icon is kept in the Icon column and read back from it.
+                statement.bindLong(5, (long) appInfo2.icon);
             }
 
             @Override
@@ -92,7 +92,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                     statement.bindString(3, str2);
                 }
                 statement.bindLong(4, appInfo2.locked ? 1 : 0);
-                statement.bindLong(5, (long) appInfo2.position);
+                statement.bindLong(5, (long) appInfo2.icon);
                 statement.bindLong(6, (long) appInfo2.uid);
             }
 
@@ -134,7 +134,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                     z = false;
                 }
                 appInfo2.locked = z;
-                appInfo2.position = query.getInt(columnIndexOrThrow5);
+                appInfo2.icon = query.getInt(columnIndexOrThrow5);
                 arrayList.add(appInfo2);
             }
             return arrayList;
@@ -206,7 +206,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                     z = false;
                 }
                 appInfo2.locked = z;
-                appInfo2.position = query.getInt(columnIndexOrThrow5);
+                appInfo2.icon = query.getInt(columnIndexOrThrow5);
                 arrayList.add(appInfo2);
             }
             return arrayList;

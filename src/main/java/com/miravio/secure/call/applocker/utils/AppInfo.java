@@ -9,5 +9,5 @@ public class AppInfo {
     public String packageName;
     public String label;
     public boolean locked;
-    public int position;
+    public int icon;
 }
