@@ -234,33 +234,33 @@ public abstract class AppLockerUtils {
                         // The drawable id is resolved in the theme package's resources. The
                         // default looks wallpaper_pre5 up by name there.
                         view.setBackground(this.themeResources.getDrawable(this.themePrefs.getInt(BitmapUtils.backgroundKey, getDrawableId("wallpaper_pre5"))));
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         view.setBackgroundResource(R.drawable.wallpaper_pre5);
                     }
                 } else {
                     try {
                         view.setBackgroundDrawable(this.themeResources.getDrawable(this.themePrefs.getInt(BitmapUtils.backgroundKey, getDrawableId("wallpaper_pre5"))));
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                         view.setBackgroundResource(R.drawable.wallpaper_pre5);
                     }
                 }
             } else if (!themeBoolean) {
                 try {
                     view.setBackgroundColor(this.themePrefs.getInt(BitmapUtils.backgroundKey, Color.WHITE));
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     view.setBackgroundResource(R.drawable.wallpaper_pre5);
                 }
             } else if (sdkVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 try {
                     view.setBackground(this.context.getResources().getDrawable(this.themePrefs.getInt(BitmapUtils.backgroundKey, R.drawable.wallpaper_pre5)));
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     view.setBackgroundResource(R.drawable.wallpaper_pre5);
                 }
             } else {
                 try {
                     view.setBackgroundDrawable(this.context.getResources().getDrawable(this.themePrefs.getInt(BitmapUtils.backgroundKey, R.drawable.wallpaper_pre5)));
-                } catch (Exception e10) {
+                } catch (Exception e) {
                     view.setBackgroundResource(R.drawable.wallpaper_pre5);
                 }
             }
@@ -275,42 +275,42 @@ public abstract class AppLockerUtils {
             edit.apply();
         }
 
-        public boolean getThemeBoolean(String str, boolean z) {
-            return this.themePrefs.getBoolean(str, z);
+        public boolean getThemeBoolean(String key, boolean defaultValue) {
+            return this.themePrefs.getBoolean(key, defaultValue);
         }
 
-        public int getDrawableId(String str) {
+        public int getDrawableId(String name) {
             // Looks the name up in themePackage. getIdentifier returns 0 when the name is not
             // found.
-            return this.themeResources.getIdentifier(str, "drawable", this.themePackage);
+            return this.themeResources.getIdentifier(name, "drawable", this.themePackage);
         }
 
-        public int getThemeInt(String str, int defaultValue) {
-            return this.themePrefs.getInt(str, defaultValue);
+        public int getThemeInt(String key, int defaultValue) {
+            return this.themePrefs.getInt(key, defaultValue);
         }
 
         public Resources getThemeResources() {
             return this.themeResources;
         }
 
-        public String getThemeString(String str, String str2) {
-            return this.themePrefs.getString(str, str2);
+        public String getThemeString(String key, String defaultValue) {
+            return this.themePrefs.getString(key, defaultValue);
         }
 
         public boolean isThemeActive() {
             return this.themeActive;
         }
 
-        public void putThemeBoolean(String str, boolean z) {
-            this.themePrefs.edit().putBoolean(str, z).commit();
+        public void putThemeBoolean(String key, boolean value) {
+            this.themePrefs.edit().putBoolean(key, value).commit();
         }
 
-        public void putThemeInt(String str, int i) {
-            this.themePrefs.edit().putInt(str, i).commit();
+        public void putThemeInt(String key, int value) {
+            this.themePrefs.edit().putInt(key, value).commit();
         }
 
-        public void putThemeString(String str, String str2) {
-            this.themePrefs.edit().putString(str, str2).commit();
+        public void putThemeString(String key, String value) {
+            this.themePrefs.edit().putString(key, value).commit();
         }
     }
 }
