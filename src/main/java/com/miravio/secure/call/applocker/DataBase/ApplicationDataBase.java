@@ -17,20 +17,20 @@ public abstract class ApplicationDataBase extends RoomDatabase {
     public static ApplicationDataBase getInstance(Context context) {
         if (instance == null) {
             // Every caller opens the same file, "user-database".
-            RoomDatabase.Builder<ApplicationDataBase> addCallback = Room.databaseBuilder(context.getApplicationContext(), ApplicationDataBase.class, "user-database");
-            addCallback.allowMainThreadQueries();
-            addCallback.fallbackToDestructiveMigration();
-            instance = (ApplicationDataBase) addCallback.build();
+            RoomDatabase.Builder<ApplicationDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), ApplicationDataBase.class, "user-database");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = builder.build();
         }
         return instance;
     }
 
     // Lock flag stored for the package, false when the package is not in the table.
-    public boolean isLocked(String str) {
+    public boolean isLocked(String packageName) {
         // Several rows can share a package, because uniqueness covers package plus name; only the
         // first row's flag counts.
-        if (applicationModelDao().findByPackage(str).size() > 0) {
-            return applicationModelDao().findByPackage(str).get(0).locked;
+        if (applicationModelDao().findByPackage(packageName).size() > 0) {
+            return applicationModelDao().findByPackage(packageName).get(0).locked;
         }
         return false;
     }

@@ -12,7 +12,7 @@ public interface ApplicationModelDao {
     /**
      * Returns an empty list when nothing matches.
      */
-    List<AppInfo> findByPackage(String str);
+    List<AppInfo> findByPackage(String packageName);
 
     void insert(AppInfo appInfo);
 

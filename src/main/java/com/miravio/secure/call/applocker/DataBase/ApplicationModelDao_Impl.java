@@ -104,14 +104,14 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
     }
 
     @Override
-    public List<AppInfo> findByPackage(String str) {
+    public List<AppInfo> findByPackage(String packageName) {
         // A null package binds NULL. In SQL, "= NULL" is never true, so null always yields an
         // empty list.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ApplicationModel WHERE  AppPackag=?", 1);
-        if (str == null) {
+        if (packageName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, packageName);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, statement, false, null);
