@@ -139,7 +139,7 @@ public class DetectorService extends Service {
                 scheduler.scheduleAtFixedRate(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        String Application = getForegroundPackage();
+                        String foregroundPackage = getForegroundPackage();
                         // "CloseActivaty" is broadcast on every tick, whatever the checks below
                         // decide.
                         sendBroadcast(new Intent("CloseActivaty"));
@@ -147,9 +147,9 @@ public class DetectorService extends Service {
                         // "com.miravio.secure.call".
                         if (prefs.readBoolean(AppLockerUtils.appLockerSetKey, false) &&
                                 !prefs.getCorrectPattern().equals("0") &&
-                                !Application.equals("com.miravio.secure.call")
+                                !foregroundPackage.equals("com.miravio.secure.call")
                         )
-                            publishProgress(Application);
+                            publishProgress(foregroundPackage);
                     }
                 }, 0, 500, TimeUnit.MILLISECONDS);
                     Looper.loop();
@@ -211,8 +211,6 @@ public class DetectorService extends Service {
             // getRunningTasks(1) returns at most one task.
             List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
             ActivityManager.RunningTaskInfo foregroundTaskInfo = tasks.get(0);
-            String getForegroundAppPackage = foregroundTaskInfo.topActivity.getClassName();
-
             packageName = foregroundTaskInfo.topActivity.getPackageName();
         }
         return packageName;
