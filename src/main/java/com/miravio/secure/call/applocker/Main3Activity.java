@@ -28,7 +28,7 @@ public class Main3Activity extends Activity {
 
 	BroadcastReceiver stateReceiver=new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent broadcast) {
 
 			// With the call-status flag off, any broadcast received here closes the activity. With
 			// it on, a "StartListening" broadcast is sent instead.
@@ -47,13 +47,13 @@ public class Main3Activity extends Activity {
 				sendBroadcast(intent);
 
 			}
-			final String action = arg1.getAction();
+			final String action = broadcast.getAction();
 			// Only PHONE_STATE broadcasts carry the "state" extra. Off-hook and idle finish the
 			// activity, and ringing leaves it open. Missing extras are swallowed by the catch.
 			if(action.equals("android.intent.action.PHONE_STATE"))
 			{
 				try {
-					String phone_state = arg1.getExtras().getString("state");
+					String phone_state = broadcast.getExtras().getString("state");
 					if(phone_state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
 						Main3Activity.this.finish();
 					}else if(phone_state.equals(TelephonyManager.EXTRA_STATE_IDLE)){
