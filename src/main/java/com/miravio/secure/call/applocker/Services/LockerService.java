@@ -85,7 +85,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
     BroadcastReceiver homeKeyReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // "homekey" and "recentapps" mean the user left the app. The lock is reset 200 ms
             // later.
@@ -317,7 +317,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         patternView.setOnTouchListener((v, event) -> onPatternTouch(v, event));
         patternView.setOnPatternListener(new MaterialLockView.PatternListener() {
             @Override
-            public void onPatternDetected(List<MaterialLockView.PatternCell> pattern, String PatternMD5) {
+            public void onPatternDetected(List<MaterialLockView.PatternCell> pattern, String drawnPattern) {
 
                 if (wrongPatternCount >= 3) {
                     wrongPatternCount = 0;
@@ -345,8 +345,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                 }
 
-                // The drawn pattern is compared by its MD5 string with the stored one.
-                if (prefs.getCorrectPattern().equals(PatternMD5)) {
+                // The drawn pattern's string is compared with the stored one.
+                if (prefs.getCorrectPattern().equals(drawnPattern)) {
                     wrongPatternCount = 0;
                     if(LockSession.current != null) {
                         LockSession.current.lockShowing = false;
@@ -363,7 +363,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                     patternView.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
 
                 }
-                super.onPatternDetected(pattern, PatternMD5);
+                super.onPatternDetected(pattern, drawnPattern);
             }
         });
 
