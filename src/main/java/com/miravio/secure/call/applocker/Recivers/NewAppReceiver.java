@@ -13,22 +13,22 @@ public class NewAppReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         database = ApplicationDataBase.getInstance(context);
-        String data;
+        String packageName;
         // Install and add actions may open AddNewApp, removal deletes the stored entry, and any
         // other action is ignored.
         if (intent.getAction().equals(Intent.ACTION_INSTALL_PACKAGE) ||
                 intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
             try {
                 // strip the "package:" prefix
-                data = intent.getDataString().substring(8);
+                packageName = intent.getDataString().substring(8);
                 // Packages with no launcher activity are skipped. The substring(8) above assumes
                 // "package:" comes first, e.g. "package:a.b" gives "a.b".
-                if (context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(data) == null) {
+                if (context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName) == null) {
                     return;
                 }
                 // A package already in the database is not offered again, e.g. on reinstall or
                 // update.
-                if (database.applicationModelDao().findByPackage(data).size() > 0) {
+                if (database.applicationModelDao().findByPackage(packageName).size() > 0) {
                     return;
                 }
             } catch (Exception e) {
@@ -40,27 +40,27 @@ public class NewAppReceiver extends BroadcastReceiver {
 
             try {
 
-                Intent intent1 = new Intent(context.getApplicationContext(), AddNewApp.class);
+                Intent addAppIntent = new Intent(context.getApplicationContext(), AddNewApp.class);
                 // A receiver context has no task of its own, so starting an activity from it needs
                 // FLAG_ACTIVITY_NEW_TASK.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.putExtra("package", data);
-                if (database.applicationModelDao().findByPackage(data).size() <= 0) {
-                    context.startActivity(intent1);
+                addAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                addAppIntent.putExtra("package", packageName);
+                if (database.applicationModelDao().findByPackage(packageName).size() <= 0) {
+                    context.startActivity(addAppIntent);
                 }
             } catch (Exception ignored) {
             }
         } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             // Without a data string, substring throws and nothing is deleted.
             try {
-                data = intent.getDataString().substring(8);
+                packageName = intent.getDataString().substring(8);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
             try {
                 ApplicationDataBase base = ApplicationDataBase.getInstance(context);
-                for (AppInfo appInfo : base.applicationModelDao().findByPackage(data)) {
+                for (AppInfo appInfo : base.applicationModelDao().findByPackage(packageName)) {
                     base.applicationModelDao().delete(appInfo);
                 }
             } catch (Exception ignored) {
