@@ -31,24 +31,24 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         // SQLite assigns the next id. A uid of 7 is stored as 7 and aborts if that id exists.
         this.insertionAdapter = new EntityInsertionAdapter<AppInfo>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
-                statement.bindLong(1, (long) appInfo2.uid);
-                String str = appInfo2.label;
-                if (str == null) {
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
+                statement.bindLong(1, (long) appInfo.uid);
+                String label = appInfo.label;
+                if (label == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, label);
                 }
-                String str2 = appInfo2.packageName;
-                if (str2 == null) {
+                String packageName = appInfo.packageName;
+                if (packageName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, str2);
+                    statement.bindString(3, packageName);
                 }
                 // Stored as 1 or 0.
-                statement.bindLong(4, appInfo2.locked ? 1 : 0);
+                statement.bindLong(4, appInfo.locked ? 1 : 0);
                 // icon is kept in the Icon column and read back from it.
-                statement.bindLong(5, (long) appInfo2.icon);
+                statement.bindLong(5, (long) appInfo.icon);
             }
 
             @Override
@@ -61,10 +61,10 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(roomDatabase) {
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
                 // Rows are matched by id alone. An id not in the table deletes nothing and raises
                 // no error.
-                statement.bindLong(1, (long) appInfo2.uid);
+                statement.bindLong(1, (long) appInfo.uid);
             }
 
             @Override
@@ -75,25 +75,25 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(roomDatabase) {
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AppInfo appInfo2) {
+            public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
                 // uid is bound both as the new id and in the WHERE clause, so an update never
                 // changes a row's id. A missing id updates nothing.
-                statement.bindLong(1, (long) appInfo2.uid);
-                String str = appInfo2.label;
-                if (str == null) {
+                statement.bindLong(1, (long) appInfo.uid);
+                String label = appInfo.label;
+                if (label == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, label);
                 }
-                String str2 = appInfo2.packageName;
-                if (str2 == null) {
+                String packageName = appInfo.packageName;
+                if (packageName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, str2);
+                    statement.bindString(3, packageName);
                 }
-                statement.bindLong(4, appInfo2.locked ? 1 : 0);
-                statement.bindLong(5, (long) appInfo2.icon);
-                statement.bindLong(6, (long) appInfo2.uid);
+                statement.bindLong(4, appInfo.locked ? 1 : 0);
+                statement.bindLong(5, (long) appInfo.icon);
+                statement.bindLong(6, (long) appInfo.uid);
             }
 
             @Override
@@ -114,33 +114,33 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
             statement.bindString(1, packageName);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "AppName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "AppPackag");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "IsLocke");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "Icon");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AppName");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AppPackag");
+            int lockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsLocke");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Icon");
             // The list is pre-sized to the row count.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                AppInfo appInfo2 = new AppInfo();
-                appInfo2.uid = query.getInt(columnIndexOrThrow);
-                appInfo2.label = query.getString(columnIndexOrThrow2);
-                appInfo2.packageName = query.getString(columnIndexOrThrow3);
-                boolean z = true;
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AppInfo appInfo = new AppInfo();
+                appInfo.uid = cursor.getInt(idIndex);
+                appInfo.label = cursor.getString(labelIndex);
+                appInfo.packageName = cursor.getString(packageNameIndex);
+                boolean locked = true;
                 // Any non-zero value reads as locked.
-                if (query.getInt(columnIndexOrThrow4) == 0) {
-                    z = false;
+                if (cursor.getInt(lockedIndex) == 0) {
+                    locked = false;
                 }
-                appInfo2.locked = z;
-                appInfo2.icon = query.getInt(columnIndexOrThrow5);
-                arrayList.add(appInfo2);
+                appInfo.locked = locked;
+                appInfo.icon = cursor.getInt(iconIndex);
+                arrayList.add(appInfo);
             }
             return arrayList;
         } finally {
             // The cursor is closed in finally, even when mapping a row throws.
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -188,30 +188,30 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         // No ORDER BY, so row order is whatever SQLite returns.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM ApplicationModel ", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "AppName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "AppPackag");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "IsLocke");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "Icon");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                AppInfo appInfo2 = new AppInfo();
-                appInfo2.uid = query.getInt(columnIndexOrThrow);
-                appInfo2.label = query.getString(columnIndexOrThrow2);
-                appInfo2.packageName = query.getString(columnIndexOrThrow3);
-                boolean z = true;
-                if (query.getInt(columnIndexOrThrow4) == 0) {
-                    z = false;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AppName");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AppPackag");
+            int lockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsLocke");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Icon");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AppInfo appInfo = new AppInfo();
+                appInfo.uid = cursor.getInt(idIndex);
+                appInfo.label = cursor.getString(labelIndex);
+                appInfo.packageName = cursor.getString(packageNameIndex);
+                boolean locked = true;
+                if (cursor.getInt(lockedIndex) == 0) {
+                    locked = false;
                 }
-                appInfo2.locked = z;
-                appInfo2.icon = query.getInt(columnIndexOrThrow5);
-                arrayList.add(appInfo2);
+                appInfo.locked = locked;
+                appInfo.icon = cursor.getInt(iconIndex);
+                arrayList.add(appInfo);
             }
             return arrayList;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
