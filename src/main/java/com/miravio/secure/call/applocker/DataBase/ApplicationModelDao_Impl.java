@@ -32,7 +32,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
         this.insertionAdapter = new EntityInsertionAdapter<AppInfo>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
-                statement.bindLong(1, (long) appInfo.uid);
+                statement.bindLong(1, appInfo.uid);
                 String label = appInfo.label;
                 if (label == null) {
                     statement.bindNull(2);
@@ -48,7 +48,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                 // Stored as 1 or 0.
                 statement.bindLong(4, appInfo.locked ? 1 : 0);
                 // icon is kept in the Icon column and read back from it.
-                statement.bindLong(5, (long) appInfo.icon);
+                statement.bindLong(5, appInfo.icon);
             }
 
             @Override
@@ -64,7 +64,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
             public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
                 // Rows are matched by id alone. An id not in the table deletes nothing and raises
                 // no error.
-                statement.bindLong(1, (long) appInfo.uid);
+                statement.bindLong(1, appInfo.uid);
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
             public void bind(SupportSQLiteStatement statement, AppInfo appInfo) {
                 // uid is bound both as the new id and in the WHERE clause, so an update never
                 // changes a row's id. A missing id updates nothing.
-                statement.bindLong(1, (long) appInfo.uid);
+                statement.bindLong(1, appInfo.uid);
                 String label = appInfo.label;
                 if (label == null) {
                     statement.bindNull(2);
@@ -92,8 +92,8 @@ public final class ApplicationModelDao_Impl implements ApplicationModelDao {
                     statement.bindString(3, packageName);
                 }
                 statement.bindLong(4, appInfo.locked ? 1 : 0);
-                statement.bindLong(5, (long) appInfo.icon);
-                statement.bindLong(6, (long) appInfo.uid);
+                statement.bindLong(5, appInfo.icon);
+                statement.bindLong(6, appInfo.uid);
             }
 
             @Override
