@@ -43,16 +43,16 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         super.assertNotMainThread();
         // Rows are deleted inside a transaction. The checkpoint and VACUUM run in finally, after
         // endTransaction, because SQLite refuses VACUUM inside an open transaction.
-        SupportSQLiteDatabase openHelper = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            openHelper.execSQL("DELETE FROM `ApplicationModel`");
+            db.execSQL("DELETE FROM `ApplicationModel`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            openHelper.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!openHelper.inTransaction()) {
-                openHelper.execSQL("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -132,24 +132,24 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 // The expected schema must match createAllTables exactly. Column arguments: name,
                 // type, not-null, primary-key position, default, origin. id is the sole key
                 // column, at position 1.
-                HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("AppName", new TableInfo.Column("AppName", "TEXT", false, 0, null, 1));
-                hashMap.put("AppPackag", new TableInfo.Column("AppPackag", "TEXT", false, 0, null, 1));
-                hashMap.put("IsLocke", new TableInfo.Column("IsLocke", "INTEGER", true, 0, null, 1));
-                hashMap.put("Icon", new TableInfo.Column("Icon", "INTEGER", true, 0, null, 1));
+                HashMap columns = new HashMap(5);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("AppName", new TableInfo.Column("AppName", "TEXT", false, 0, null, 1));
+                columns.put("AppPackag", new TableInfo.Column("AppPackag", "TEXT", false, 0, null, 1));
+                columns.put("IsLocke", new TableInfo.Column("IsLocke", "INTEGER", true, 0, null, 1));
+                columns.put("Icon", new TableInfo.Column("Icon", "INTEGER", true, 0, null, 1));
                 // No foreign keys.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_ApplicationModel_AppPackag_AppName", true, Arrays.asList("AppPackag", "AppName")));
-                TableInfo tableInfo = new TableInfo("ApplicationModel", hashMap, hashSet, hashSet2);
-                TableInfo read = TableInfo.read(db, "ApplicationModel");
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(1);
+                indices.add(new TableInfo.Index("index_ApplicationModel_AppPackag_AppName", true, Arrays.asList("AppPackag", "AppName")));
+                TableInfo tableInfo = new TableInfo("ApplicationModel", columns, foreignKeys, indices);
+                TableInfo existing = TableInfo.read(db, "ApplicationModel");
                 // On a mismatch, Room fails the open with the expected and found schemas in the
                 // message.
-                if (tableInfo.equals(read)) {
+                if (tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "ApplicationModel(com.miravio.secure.call.applocker.Models.ApplicationModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "ApplicationModel(com.miravio.secure.call.applocker.Models.ApplicationModel).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
             }
         }, "0b52ff7494b1c7ecfe3d21d99b257785", "f5e1ffa181ba19f946da3482e6b57f2c");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
