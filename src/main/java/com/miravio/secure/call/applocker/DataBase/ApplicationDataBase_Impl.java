@@ -1,7 +1,6 @@
 package com.miravio.secure.call.applocker.DataBase;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.util.DBUtil;
@@ -89,7 +88,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        ApplicationDataBase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -99,7 +98,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        ApplicationDataBase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -112,7 +111,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                 if (ApplicationDataBase_Impl.this.mCallbacks != null) {
                     int size = ApplicationDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ApplicationDataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        ApplicationDataBase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
