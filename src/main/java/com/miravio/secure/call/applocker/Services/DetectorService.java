@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miravio.secure.call.R;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 
 import java.util.List;
 import java.util.SortedMap;
@@ -69,7 +69,7 @@ public class DetectorService extends Service {
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
                 notification.setContentTitle("");
-                notification.setPriority(0);
+                notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification.setSound(null);
                 notification.setContentText("");
                 notification.setSmallIcon(R.drawable.icon);
@@ -139,7 +139,7 @@ public class DetectorService extends Service {
                 scheduler.scheduleAtFixedRate(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        String Application = getForegroundPackage();
+                        String foregroundPackage = getForegroundPackage();
                         // "CloseActivaty" is broadcast on every tick, whatever the checks below
                         // decide.
                         sendBroadcast(new Intent("CloseActivaty"));
@@ -147,9 +147,9 @@ public class DetectorService extends Service {
                         // "com.miravio.secure.call".
                         if (prefs.readBoolean(AppLockerUtils.appLockerSetKey, false) &&
                                 !prefs.getCorrectPattern().equals("0") &&
-                                !Application.equals("com.miravio.secure.call")
+                                !foregroundPackage.equals("com.miravio.secure.call")
                         )
-                            publishProgress(Application);
+                            publishProgress(foregroundPackage);
                     }
                 }, 0, 500, TimeUnit.MILLISECONDS);
                     Looper.loop();
@@ -211,8 +211,6 @@ public class DetectorService extends Service {
             // getRunningTasks(1) returns at most one task.
             List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
             ActivityManager.RunningTaskInfo foregroundTaskInfo = tasks.get(0);
-            String getForegroundAppPackage = foregroundTaskInfo.topActivity.getClassName();
-
             packageName = foregroundTaskInfo.topActivity.getPackageName();
         }
         return packageName;

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -39,7 +40,7 @@ import com.miravio.secure.call.applocker.Locker.PinCode.views.PinCodeView;
 import com.miravio.secure.call.applocker.Main3Activity;
 import com.miravio.secure.call.applocker.utils.AppLockerUtils;
 import com.miravio.secure.call.applocker.utils.LockSession;
-import com.miravio.secure.call.applocker.e.LockLauncher;
+import com.miravio.secure.call.applocker.launcher.LockLauncher;
 import com.miravio.secure.call.services.Camera2Controller;
 import com.miravio.secure.call.services.CapPhoto;
 
@@ -84,7 +85,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
     BroadcastReceiver homeKeyReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // "homekey" and "recentapps" mean the user left the app. The lock is reset 200 ms
             // later.
@@ -108,13 +109,13 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
     };
 
     /**
-     * Marks the session disabled and hides whichever lock view is visible. Nothing happens when no
+     * Clears both session flags and hides whichever lock view is visible. Nothing happens when no
      * session exists.
      */
     private void resetLock() {
             if (LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = false;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = false;
                 hideLockViews();
             }
     }
@@ -147,7 +148,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                 }
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "my_channel_01");
                 notification.setContentTitle("");
-                notification.setPriority(0);
+                notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification.setSound(null);
                 notification.setCategory("service");
                 notification.setContentText("");
@@ -266,14 +267,13 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         layoutParams.height = Math.max(display.getWidth(), display.getHeight()) + 1000;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.format = PixelFormat.TRANSPARENT;
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        layoutParams.screenOrientation = 1;
+        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-       // -1 is 0xFFFFFFFF, opaque white, which is used when no font color is stored.
-       int primaryText = -1;
+       // Opaque white is used when no font color is stored.
+       int primaryText = Color.WHITE;
 
         try {
-            primaryText = settings.getThemeInt(BitmapUtils.fontColorKey, -1);
+            primaryText = settings.getThemeInt(BitmapUtils.fontColorKey, Color.WHITE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +317,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         patternView.setOnTouchListener((v, event) -> onPatternTouch(v, event));
         patternView.setOnPatternListener(new MaterialLockView.PatternListener() {
             @Override
-            public void onPatternDetected(List<MaterialLockView.PatternCell> pattern, String PatternMD5) {
+            public void onPatternDetected(List<MaterialLockView.PatternCell> pattern, String drawnPattern) {
 
                 if (wrongPatternCount >= 3) {
                     wrongPatternCount = 0;
@@ -326,7 +326,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                         try {
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 Intent myIntent = new Intent(getBaseContext(),CapPhoto.class);
                                 startService(myIntent);
 
@@ -345,12 +345,12 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                 }
 
-                // The drawn pattern is compared by its MD5 string with the stored one.
-                if (prefs.getCorrectPattern().equals(PatternMD5)) {
+                // The drawn pattern's string is compared with the stored one.
+                if (prefs.getCorrectPattern().equals(drawnPattern)) {
                     wrongPatternCount = 0;
                     if(LockSession.current != null) {
-                        LockSession.current.fingerPrintEnabled = false;
-                        LockSession.current.enabled = true;
+                        LockSession.current.lockShowing = false;
+                        LockSession.current.unlocked = true;
                     }
                     patternView.setDisplayMode(MaterialLockView.DisplayMode.Correct);
 
@@ -363,7 +363,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
                     patternView.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
 
                 }
-                super.onPatternDetected(pattern, PatternMD5);
+                super.onPatternDetected(pattern, drawnPattern);
             }
         });
 
@@ -381,7 +381,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
         // From API 23, overlays need the draw-over-apps permission. Without it no view is added
         // and no lock appears.
-        if (buildVersion < 23 || Settings.canDrawOverlays(this))
+        if (buildVersion < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))
             windowManager.addView(lockView, layoutParams);
     }
 
@@ -523,8 +523,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
     public void onFingerprintSucceeded() {
             Log.e("onError", "onAuthenticated");
             if(LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = true;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = true;
             }
             hideLockViews();
 
@@ -585,7 +585,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
                         try {
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 Intent myIntent = new Intent(getBaseContext(),CapPhoto.class);
                                 startService(myIntent);
 
@@ -614,8 +614,8 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         public void onPinCorrect(int attempts) {
 
             if(LockSession.current != null) {
-                LockSession.current.fingerPrintEnabled = false;
-                LockSession.current.enabled = true;
+                LockSession.current.lockShowing = false;
+                LockSession.current.unlocked = true;
             }
             hideLockViews();
 
@@ -648,7 +648,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
      * onStartCommand creates it before the receivers are registered.
      */
     void hideLockViews() {
-        LockSession.current.fingerPrintEnabled = false;
+        LockSession.current.lockShowing = false;
         try {
             if (lockView != null && lockView.getVisibility() == View.VISIBLE) {
 
@@ -695,10 +695,10 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
 
             } catch (Exception ignored) {}
         }
-        // Set before the views are shown, so the session allows fingerprint while a lock is
+        // Set before the views are shown, so the session records that a lock is
         // visible.
         if(LockSession.current != null)
-            LockSession.current.fingerPrintEnabled = true;
+            LockSession.current.lockShowing = true;
 
         try {
             // The pattern view takes priority. The PIN branch runs only when lockView is null.
@@ -744,7 +744,7 @@ public class LockerService extends Service implements FingerprintAuth.Fingerprin
         // check.
         if (LockSession.current == null)
             LockSession.current = new LockSession("", false, false);
-        LockSession.current.fingerPrintEnabled = false;
+        LockSession.current.lockShowing = false;
 
         prefs = AppLockerUtils.getSecurePrefs(this);
         settings = AppLockerUtils.getThemePrefs(this, 0);
