@@ -137,7 +137,7 @@ public class Private_Numbers extends AppCompatActivity {
      * Gaining focus hides an error that is still showing.
      */
     private void hideErrorOnFocus(View view, boolean hasFocus) {
-        if (hasFocus && this.error_msg.getVisibility() == 0) {
+        if (hasFocus && this.error_msg.getVisibility() == View.VISIBLE) {
             this.error_msg.setVisibility(View.INVISIBLE);
         }
     }
