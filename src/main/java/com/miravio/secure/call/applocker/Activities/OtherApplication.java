@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,8 +152,8 @@ public class OtherApplication extends AppCompatActivity implements LockChangeLis
             database = ApplicationDataBase.getInstance(this);
             AppLockerUtils.getSecurePrefs(this);
 
-            recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            recyclerView = findViewById(R.id.RecyclerView);
+            setSupportActionBar(findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Apps Protection");

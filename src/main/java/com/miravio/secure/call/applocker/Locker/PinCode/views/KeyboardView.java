@@ -39,19 +39,19 @@ public class KeyboardView extends LinearLayout implements View.OnClickListener {
      */
     private void bindButtons(KeyboardView view) {
         buttons = new ArrayList<>();
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_0));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_1));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_2));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_3));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_4));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_5));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_6));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_7));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_8));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_9));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_clear_all));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pin_code_button_clear));
-        buttons.add((KeyboardButtonView) view.findViewById(R.id.pattern));
+        buttons.add(view.findViewById(R.id.pin_code_button_0));
+        buttons.add(view.findViewById(R.id.pin_code_button_1));
+        buttons.add(view.findViewById(R.id.pin_code_button_2));
+        buttons.add(view.findViewById(R.id.pin_code_button_3));
+        buttons.add(view.findViewById(R.id.pin_code_button_4));
+        buttons.add(view.findViewById(R.id.pin_code_button_5));
+        buttons.add(view.findViewById(R.id.pin_code_button_6));
+        buttons.add(view.findViewById(R.id.pin_code_button_7));
+        buttons.add(view.findViewById(R.id.pin_code_button_8));
+        buttons.add(view.findViewById(R.id.pin_code_button_9));
+        buttons.add(view.findViewById(R.id.pin_code_button_clear_all));
+        buttons.add(view.findViewById(R.id.pin_code_button_clear));
+        buttons.add(view.findViewById(R.id.pattern));
 
         for (View button : buttons) {
             button.setOnClickListener(this);

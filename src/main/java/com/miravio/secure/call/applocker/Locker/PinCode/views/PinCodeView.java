@@ -98,8 +98,8 @@ public class PinCodeView extends LinearLayout implements KeyboardInputListener {
      */
     private void setupFingerprint(PinCodeView view) {
         try {
-            fingerprintImageView = (ImageView) view.findViewById(R.id.pin_code_fingerprint_imageview);
-            fingerprintTextView = (TextView) view.findViewById(R.id.pin_code_fingerprint_textview);
+            fingerprintImageView = view.findViewById(R.id.pin_code_fingerprint_imageview);
+            fingerprintTextView = view.findViewById(R.id.pin_code_fingerprint_textview);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
                 fingerprintAuthenticator = new FingerprintAuth.Builder(fingerprintManager).build();
@@ -142,11 +142,11 @@ public class PinCodeView extends LinearLayout implements KeyboardInputListener {
             pinSettings.getLock().setVerificationOk(false);
 
             // Setup step text
-            stepTextView = (TextView) view.findViewById(R.id.pin_code_step_textview);
+            stepTextView = view.findViewById(R.id.pin_code_step_textview);
             stepTextView.setTextColor(getResources().getColor(R.color.primaryText));
 
             // Setup round view
-            roundView = (PinCodeRoundView) view.findViewById(R.id.pin_code_round_view);
+            roundView = view.findViewById(R.id.pin_code_round_view);
             // The number of dots must match getPinLength.
             roundView.setPinLength(4);
 
@@ -161,14 +161,14 @@ public class PinCodeView extends LinearLayout implements KeyboardInputListener {
 
 
             // Setup keyboard view
-            keyboardView = (KeyboardView) view.findViewById(R.id.pin_code_keyboard_view);
+            keyboardView = view.findViewById(R.id.pin_code_keyboard_view);
             // This needs KeyboardView's buttons to be bound, which happened when it was inflated
             // with this layout.
             keyboardView.setKeyboardButtonClickedListener(this);
 
             int logo = pinSettings.getLock().getLogoId();
             // Draw logo
-            ImageView logoImageView = (ImageView) view.findViewById(R.id.pin_code_logo_imageview);
+            ImageView logoImageView = view.findViewById(R.id.pin_code_logo_imageview);
             // -1 means no logo, and the image view keeps its layout visibility.
             if (logo != -1) {
                 logoImageView.setVisibility(VISIBLE);
