@@ -48,15 +48,13 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
         if (attrs == null || isInEditMode()) {
             return;
         }
-        // The indexes below are positions in R.styleable.KeyboardButtonView: 0 is the icon, 1 the ripple flag, 2
-        // the text and 3 the text size. Reordering that array changes what each read returns.
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.KeyboardButtonView, defStyle, 0);
 
-        String text = a.getString(2);
-        icon = a.getDrawable(0);
+        String text = a.getString(R.styleable.KeyboardButtonView_keyboard_button_text);
+        icon = a.getDrawable(R.styleable.KeyboardButtonView_keyboard_button_image);
         // The ripple is shown unless the attribute is explicitly false.
-        boolean showRipple = a.getBoolean(1, true);
-        int textSize = a.getDimensionPixelSize(3, 30);
+        boolean showRipple = a.getBoolean(R.styleable.KeyboardButtonView_keyboard_button_ripple_enabled, true);
+        int textSize = a.getDimensionPixelSize(R.styleable.KeyboardButtonView_keyboard_button_text_size, 30);
 
         a.recycle();
 
@@ -68,7 +66,7 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
 
         // Decode body (text)
         if (text != null) {
-            TextView textView = (TextView) view.findViewById(R.id.keyboard_button_textview);
+            TextView textView = view.findViewById(R.id.keyboard_button_textview);
             if (textView != null) {
                 textView.setTextColor(getResources().getColor(R.color.primaryText));
                 textView.setText(text);
@@ -84,14 +82,14 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
 
         // Decode image
         if (icon != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.keyboard_button_imageview);
+            ImageView imageView = view.findViewById(R.id.keyboard_button_imageview);
             if (imageView != null) {
                 imageView.setImageDrawable(icon);
                 imageView.setVisibility(View.VISIBLE);
             }
         }
 
-        rippleView = (RippleView) view.findViewById(R.id.pin_code_keyboard_button_ripple);
+        rippleView = view.findViewById(R.id.pin_code_keyboard_button_ripple);
         rippleView.setOnRippleCompleteListener(this);
         if (rippleView != null && !showRipple) {
             rippleView.setVisibility(View.INVISIBLE);
