@@ -73,7 +73,7 @@ public abstract class AppLockerUtils {
         return new SecurePrefs(context);
     }
 
-    public static ThemeHelper getThemePrefs(Context context,int color) {
+    public static ThemeHelper getThemePrefs(Context context,int mode) {
         return new ThemeHelper(context);
     }
 
